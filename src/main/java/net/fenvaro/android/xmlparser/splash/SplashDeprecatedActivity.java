@@ -1,0 +1,86 @@
+package net.fenvaro.android.xmlparser.splash;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import unnamed.ErrorLogger;
+import unnamed.ViewConfig;
+import unnamed.fn;
+
+import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
+
+/**
+ * Colors come from resources. The top flag and the target activity come from this activity's
+ * manifest meta-data.
+ */
+@Deprecated
+public class SplashDeprecatedActivity extends AbstractSplashActivity {
+    Bundle metaData;
+
+    @Override
+    protected ViewConfig getSplashParams() {
+        return new ViewConfig.ConfigBuilder()
+                .setCount(fn.e(this, R.color.cs))
+                .setPadding(fn.e(this, R.color.cr))
+                .setHeight(fn.e(this, R.color.cp))
+                .setWidth(fn.e(this, R.color.cq))
+                .setEnabled(getBooleanMetaData("top"))
+                .build();
+    }
+
+    private boolean getBooleanMetaData(String str) {
+        // A missing top entry defaults to 1, which means true.
+        return getMetaDataValue(str, 1) == 1;
+    }
+
+    private <T extends Object> T getMetaDataValue(String str, T defaultValue) {
+        T t;
+        try {
+            Object obj = loadMetaData().get(str);
+            if (obj == null) {
+                t = defaultValue;
+            } else {
+                t = (T)obj;
+            }
+        } catch (ClassCastException e) {
+            t = defaultValue;
+        } catch (PackageManager.NameNotFoundException e) {
+            t = defaultValue;
+        }
+        return t;
+    }
+
+    private Bundle loadMetaData() throws PackageManager.NameNotFoundException {
+        // The meta-data is fetched once and then cached.
+        if (metaData == null) {
+            metaData = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).metaData;
+        }
+        return metaData;
+    }
+
+    @Override
+    protected void finishSplash() {
+        String str = null;
+        try {
+            str = loadMetaData().getString("activity");
+        } catch (PackageManager.NameNotFoundException e) {
+            ErrorLogger.log(e);
+        }
+        // The activity meta-data must name a class. A missing or unloadable name ends in a
+        // NullPointerException.
+        if (str == null) {
+            throw new NullPointerException("请在<meta data>中写明跳转的Activity\tPlease write the activity of the jump in <meta data>");
+        }
+        Class cls;
+        try {
+            // Class.forName needs a fully qualified class name.
+            cls = Class.forName(str);
+            startActivity(new Intent(this, cls));
+            finish();
+        } catch (ClassNotFoundException e) {
+            ErrorLogger.log(e);
+            throw new NullPointerException("保证该路径下的Activity不被混淆，同时路径正确");
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+public class GiftLoadTask extends AsyncTask
+{
+    private Context context;
+    private GiftListListener listener;
+    private String cacheDir;
+    private GiftTracker tracker = new GiftTracker();
+
+    @Override
+    protected Object doInBackground(Object[] params)
+    {
+        return loadGifts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result)
+    {
+        onGiftsLoaded((ArrayList<GiftItem>) result);
+    }
+
+
+    public GiftLoadTask(String subDir, GiftListListener listener, Context context)
+    {
+        this.listener = listener;
+        this.context = context;
+        this.cacheDir = subDir;
+    }
+
+    protected ArrayList<GiftItem> loadGifts(String... params)
+    {
+        try
+        {
+            String url = params[0];
+            InputStream is = HttpUtil.openStream(url, null, 1);
+            if (is == null)
+                return null;
+            writeToFile(context.getFilesDir() + "/gift.xml", is);
+            is.close();
+            InputStream is1=new FileInputStream(new File(context.getFilesDir()
+                    + "/gift.xml"));
+            GiftXmlParser giftXMLParser = new GiftXmlParser(context, false);
+            ArrayList<GiftItem> list = giftXMLParser.parse(is1);
+            is1.close();
+            return list;
+        }
+        catch (Exception e)
+        {
+            ErrorReporter.report(e);
+        }
+        return null;
+    }
+
+    protected void onGiftsLoaded(ArrayList<GiftItem> objects)
+    {
+        if (objects != null)
+        {
+            if (listener != null)
+                listener.onGiftsLoaded(objects);
+            if(cacheDir.equals(GiftManager.giftDir)) {
+                GiftManager.deleteStaleFiles(objects);
+            }
+            int size = objects.size();
+            for (int j = 0; j < size; j++)
+            {
+                tracker.cacheIcon(cacheDir, objects.get(j), null);
+                tracker.cacheImage(cacheDir, objects.get(j), null);
+            }
+        }
+        else
+        {
+            // download failed: retry once from the fallback server
+            if(!GiftManager.giftsLoaded){
+
+                GiftManager.giftsLoaded = true;
+                GiftManager.baseUrl = GiftManager.fallbackUrl;
+                GiftManager.fetchGifts(context);
+
+
+            }
+        }
+    }
+
+
+
+    private void writeToFile(String path, InputStream is)
+    {
+        File essentialLocal = new File(cacheDir);
+        if (!essentialLocal.exists())
+            essentialLocal.mkdirs();
+        try
+        {
+            OutputStream os = new FileOutputStream(new File(path));
+            try
+            {
+                int cResult = -1;
+                while ((cResult = is.read()) != -1)
+                {
+                    os.write(cResult);
+                }
+                os.flush();
+            }
+            catch (Exception e)
+            {
+                ErrorReporter.report(e);
+            }
+            finally
+            {
+                try
+                {
+                    os.close();
+                }
+                catch (Exception e)
+                {
+                    ErrorReporter.report(e);
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            ErrorReporter.report(e);
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LocaleCallback {
+    void onResult(boolean result);
+}

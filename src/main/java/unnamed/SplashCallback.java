@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SplashCallback {
+    void start();
+
+    void onDismiss();
+
+    void onResult(boolean result);
+}

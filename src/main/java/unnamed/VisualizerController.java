@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.app.Application;
+import android.media.audiofx.Visualizer;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Creates the audio Visualizer lazily on timer ticks and hands it to the view on every tick.
+ * Everything is torn down on the tick that finds running false.
+ */
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+public final class VisualizerController implements RepeatingTimer.TimerCallback {
+    
+	
+	/**
+	 * These flags are read in onTick and written by start and destroy, possibly from different
+	 * threads.
+	 */
+	private volatile boolean running;
+    private volatile boolean paused;
+    private volatile boolean contextInitialized;
+    private volatile boolean needsRecreate;
+    private RepeatingTimer thread;
+
+    private Application application;
+    private boolean contextAttached;
+    private int audioSession;
+
+    private VisualizerView2 view;
+    private Visualizer visualizer;
+    private Handler mHandler = new Handler();
+
+    public VisualizerController(Application context, VisualizerView2 view, int audioSession) {
+        this.application = context;
+        this.view = view;
+        this.audioSession = audioSession;
+        this.running = true;
+        this.needsRecreate = true;
+        this.paused = false;
+        this.contextInitialized = false;
+        this.thread = new RepeatingTimer(this, "Visualizer Thread", false, false, true);
+    }
+
+    
+    public void start() {
+        paused = false;
+        if(thread != null){
+        thread.start(16);
+        }
+    }
+
+    public void destroy() {
+        Log.e("fxVisualizer", "==destroy");
+
+        if(view != null)view.release();
+        
+        if (visualizer != null) {
+            try{
+            	Log.e("fxVisualizer", "==release");
+            	visualizer.release();
+            }catch (Throwable e) {
+            	ErrorReporter.report(e);
+			}
+           
+            visualizer = null;
+        }
+        
+        // destroy only clears the flags. The timer is stopped and released on the next tick, when
+        // onTick sees running false.
+        if (thread != null) {
+            running = false;
+            paused = false;
+        }
+    }
+
+    public void updateScalingMode() {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+
+        	// If bit 0x200 of the view's flags is set, the final mode is AS_PLAYED; otherwise it
+        	// is NORMALIZED.
+        	if ((view.getScalingFlags() & 0x200) != 0) {
+                refreshScalingReversed();
+            } else {
+                refreshScaling();
+            }
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    private void refreshScaling() {
+        // A failure here, including a null visualizer, is reported, and the measurement mode step
+        // still runs.
+        try {
+        	// Switch through the other mode before settling on the final one
+            visualizer.setScalingMode(Visualizer.SCALING_MODE_AS_PLAYED);
+            visualizer.setScalingMode(Visualizer.SCALING_MODE_NORMALIZED);
+        } catch (Throwable e) {
+        	ErrorReporter.report(e);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            applyMeasurementMode();
+        }
+    }
+    
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    private void refreshScalingReversed() {
+        try {
+        	// Switch through the other mode before settling on the final one
+            visualizer.setScalingMode(Visualizer.SCALING_MODE_NORMALIZED);
+            visualizer.setScalingMode(Visualizer.SCALING_MODE_AS_PLAYED);
+        } catch (Throwable e) {
+        	ErrorReporter.report(e);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            applyMeasurementMode();
+        }
+    }
+    
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    private void applyMeasurementMode() {
+        try {
+            visualizer.setMeasurementMode(Visualizer.MEASUREMENT_MODE_NONE);
+        } catch (Throwable e) {
+        	ErrorReporter.report(e);
+        }
+    }
+    
+    private boolean ensureVisualizer() {
+    	
+        final int priority = audioSession;
+
+        // A negative session counts as success without creating a visualizer, so the view then
+        // receives null.
+        if (priority < 0) {
+            return true;
+        }
+
+        try {
+            if (visualizer == null) {
+                visualizer = new Visualizer(priority);
+                audioSession = priority;
+               
+                // The capture size must be set before the visualizer is enabled.
+                visualizer.setCaptureSize(1024);
+                visualizer.setEnabled(true);
+
+            }
+
+            if (visualizer != null) {
+                updateScalingMode();
+                return true;
+            }
+            
+            return false;
+            
+        } catch (Exception e) {
+            Toast.makeText(application.getApplicationContext(), "Please wait few seconds.", Toast.LENGTH_SHORT).show();
+            visualizer = null;
+            // After a failure the session becomes -1, so later calls return true without retrying.
+            audioSession = -1;
+        }
+
+        return false;
+    }
+    
+    @Override
+    public void onTick(RepeatingTimer thread, Object valueAnimatorCompat) {
+
+        if (running) {
+            if (paused) {
+                try {
+                    if (visualizer != null) {
+                        visualizer.setEnabled(false);
+                    }
+                } catch (Throwable t) {
+                	ErrorReporter.report(t);
+                }
+
+                // Returns before the running check, so no teardown happens on a paused tick.
+                thread.pause();
+                return;
+            }
+
+            // needsRecreate starts true, so the first tick builds the visualizer.
+            if (needsRecreate || visualizer == null) {
+                needsRecreate = false;
+
+                if (ensureVisualizer()) {
+                    // The view gets the application context only once, on the first successful
+                    // creation.
+                    if (!contextInitialized && running && view != null) {
+                        contextAttached = true;
+                        view.attachContext(application);
+                        contextInitialized = true;
+                    }
+                } else if (contextAttached) {
+                    paused = true;
+                    thread.pause();
+                } else {
+                    running = false;
+                }
+            }
+
+            // Called on every running tick, possibly with a null visualizer.
+            if (view != null) view.onVisualizerReady(visualizer);
+        }
+
+        if (!running) {
+            // end thread
+            thread.stop();
+            thread.release();
+
+            if (view != null) view.release();
+
+            if (visualizer != null) {
+                visualizer.setEnabled(false);
+                try {
+        			visualizer.release();
+        		} catch (Throwable e) {
+        				ErrorReporter.report(e);
+        		}
+        		
+                visualizer = null;
+            }
+
+            System.gc();
+        }
+    }
+}
