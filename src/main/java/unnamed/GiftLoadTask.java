@@ -56,7 +56,7 @@ public class GiftLoadTask extends AsyncTask
         }
         catch (Exception e)
         {
-            ErrorReporter.report(e);
+            ErrorLogger.log(e);
         }
         return null;
     }
@@ -112,7 +112,7 @@ public class GiftLoadTask extends AsyncTask
             }
             catch (Exception e)
             {
-                ErrorReporter.report(e);
+                ErrorLogger.log(e);
             }
             finally
             {
@@ -122,13 +122,13 @@ public class GiftLoadTask extends AsyncTask
                 }
                 catch (Exception e)
                 {
-                    ErrorReporter.report(e);
+                    ErrorLogger.log(e);
                 }
             }
         }
         catch (Exception e)
         {
-            ErrorReporter.report(e);
+            ErrorLogger.log(e);
         }
     }
 

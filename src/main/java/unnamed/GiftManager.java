@@ -39,7 +39,7 @@ public class GiftManager
                     info = context.getPackageManager().getPackageInfo(packageName, 0);
                 }
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                ErrorLogger.log(e);
             }
 
             return info != null;
@@ -139,7 +139,7 @@ public class GiftManager
                 dialogGifts = parser.parse(stream);
                 stream.close();
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                ErrorLogger.log(e);
             }
         }
 
@@ -224,7 +224,7 @@ public class GiftManager
                 }
             }
         }catch (Exception e){
-            ErrorReporter.report(e);
+            ErrorLogger.log(e);
             return;
         }
 
@@ -289,7 +289,7 @@ public class GiftManager
             boolean contained = arrayList.contains(country);
             callback.onResult(contained);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            ErrorLogger.log(e);
             callback.onResult(true);
         }
     }

@@ -19,7 +19,7 @@ public enum IndicatorType {
             result = (T) type.newInstance();
         } catch (Exception e) {
             result = null;
-            ErrorReporter.report(e);
+            ErrorLogger.log(e);
         }
 
         return result;

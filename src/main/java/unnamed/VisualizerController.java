@@ -63,7 +63,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
             	Log.e("fxVisualizer", "==release");
             	visualizer.release();
             }catch (Throwable e) {
-            	ErrorReporter.report(e);
+            	ErrorLogger.log(e);
 			}
            
             visualizer = null;
@@ -99,7 +99,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
             visualizer.setScalingMode(Visualizer.SCALING_MODE_AS_PLAYED);
             visualizer.setScalingMode(Visualizer.SCALING_MODE_NORMALIZED);
         } catch (Throwable e) {
-        	ErrorReporter.report(e);
+        	ErrorLogger.log(e);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             applyMeasurementMode();
@@ -113,7 +113,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
             visualizer.setScalingMode(Visualizer.SCALING_MODE_NORMALIZED);
             visualizer.setScalingMode(Visualizer.SCALING_MODE_AS_PLAYED);
         } catch (Throwable e) {
-        	ErrorReporter.report(e);
+        	ErrorLogger.log(e);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             applyMeasurementMode();
@@ -125,7 +125,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
         try {
             visualizer.setMeasurementMode(Visualizer.MEASUREMENT_MODE_NONE);
         } catch (Throwable e) {
-        	ErrorReporter.report(e);
+        	ErrorLogger.log(e);
         }
     }
     
@@ -177,7 +177,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
                         visualizer.setEnabled(false);
                     }
                 } catch (Throwable t) {
-                	ErrorReporter.report(t);
+                	ErrorLogger.log(t);
                 }
 
                 // Returns before the running check, so no teardown happens on a paused tick.
@@ -221,7 +221,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
                 try {
         			visualizer.release();
         		} catch (Throwable e) {
-        				ErrorReporter.report(e);
+        				ErrorLogger.log(e);
         		}
         		
                 visualizer = null;

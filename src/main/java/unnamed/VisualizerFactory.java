@@ -77,7 +77,7 @@ public class VisualizerFactory {
             mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         }catch (Exception e) {
-        	ErrorReporter.report(e);
+        	ErrorLogger.log(e);
         }
 		
 		return (View) view;

@@ -120,7 +120,7 @@ public class FlashAdActivity extends Activity {
                             // and retried without counting down.
                             if (secondsLeft != 0) countdownHandler.sendEmptyMessage(1);
                         } catch (InterruptedException e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                     }
                     finish();

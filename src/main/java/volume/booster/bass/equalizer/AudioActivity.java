@@ -230,7 +230,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     AudioActivity.this.scheduleHideControls();
                     AudioActivity.this.equalizerService.setVirtualizerEnabled(true);
                 } catch (Exception e) {
-                    ErrorLogger.logError(e);
+                    ErrorLogger.log(e);
                 }
                 AudioActivity.this.serviceConnected = true;
             } else {
@@ -373,7 +373,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     try {
                         info = (MusicInfo) intent.getParcelableExtra("music");
                     } catch (BadParcelableException e) {
-                        ErrorLogger.logError(e);
+                        ErrorLogger.log(e);
                         info = null;
                     }
                     if (info != null) {
@@ -717,7 +717,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         }
         super.onResume();
         try {
-            Analytics.startSession(this);
+            Analytics.onResume(this);
             // playerButton is null only if bindViews never ran.
             if (this.playerButton != null) {
                 if (this.audioManager.isMusicActive()) {
@@ -805,7 +805,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         }
         super.onPause();
         try {
-            Analytics.endSession(this);
+            Analytics.onPause(this);
         } catch (Exception | NoClassDefFoundError e) {
         }
     }
@@ -947,7 +947,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 }
             }
         } catch (NullPointerException e18) {
-            ErrorLogger.logError(e18);
+            ErrorLogger.log(e18);
         }
     }
 
@@ -1051,7 +1051,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     AudioActivity.this.volumeKnob.setDegree(degrees);
                     AudioActivity.this.volumeKnob.invalidate();
                 } catch (RemoteException localException) {
-                    ErrorLogger.logError(localException);
+                    ErrorLogger.log(localException);
                 }
             }
         });
@@ -1252,7 +1252,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             Class.forName("android.media.IAudioService").getDeclaredMethod("dispatchMediaKeyEvent", KeyEvent.class).invoke(audioService, upEvent);
         } catch (Exception e) {
             // If the reflective path fails, the error is logged and the key is dropped.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -1503,7 +1503,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             this.visualizerContainer.addView(localView);
             this.visualizerEffect.start();
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -1597,7 +1597,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             }
         } catch (RemoteException localRemoteException) {
         } catch (NullPointerException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -1618,7 +1618,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             }
         } catch (RemoteException localRemoteException) {
         } catch (NullPointerException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -699,19 +699,19 @@ public class EQActivity extends AppCompatActivity implements
                     startActivity(browserIntent);
                 }
                 try {
-                    Analytics.onEvent(this, "getpay");
+                    Analytics.logEvent(this, "getpay");
                 } catch (Exception | NoClassDefFoundError e) {
                 }
             } else if (v == eqButton) {
                 try {
-                    Analytics.onEvent(this, "eq_btn");
+                    Analytics.logEvent(this, "eq_btn");
                 } catch (Exception | NoClassDefFoundError e) {
 
                 }
                 toggleVisualizerView();
             } else if (v == settingsButton) {
                 try {
-                    Analytics.onEvent(this, "settings1");
+                    Analytics.logEvent(this, "settings1");
                 } catch (Exception | NoClassDefFoundError e) {
 
                 }
@@ -754,7 +754,7 @@ public class EQActivity extends AppCompatActivity implements
 
             } else if (v == closeButton) {
                 try {
-                    Analytics.onEvent(this, "close_btn");
+                    Analytics.logEvent(this, "close_btn");
                 } catch (Exception | NoClassDefFoundError e) {
 
                 }
@@ -793,7 +793,7 @@ public class EQActivity extends AppCompatActivity implements
                 }
             } else if (v == backButton) {
                 try {
-                    Analytics.onEvent(this, "back_btn");
+                    Analytics.logEvent(this, "back_btn");
                 } catch (Exception | NoClassDefFoundError e) {
 
                 }
@@ -801,7 +801,7 @@ public class EQActivity extends AppCompatActivity implements
 
             } else if (v == eqToggleButton) {
                 try {
-                    Analytics.onEvent(this, "eq_off_on_btn");
+                    Analytics.logEvent(this, "eq_off_on_btn");
                 } catch (Exception | NoClassDefFoundError e) {
 
                 }
@@ -828,7 +828,7 @@ public class EQActivity extends AppCompatActivity implements
 
             } else if (v == playButton) {
                 try {
-                    Analytics.onEvent(this, "play");
+                    Analytics.logEvent(this, "play");
                 } catch (Exception | NoClassDefFoundError e) {
 
                 }
@@ -2295,7 +2295,7 @@ public class EQActivity extends AppCompatActivity implements
         @Override
         public void onClick(View v) {
             try {
-                Analytics.onEvent(EQActivity.this, "mVisualizerListener");
+                Analytics.logEvent(EQActivity.this, "mVisualizerListener");
             } catch (Exception | NoClassDefFoundError e) {
 
             }

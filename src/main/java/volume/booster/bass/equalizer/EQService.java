@@ -274,7 +274,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                             sendBroadcast(new Intent("volume.booster.bass.equalizer.sound_state_change"));
                         }
                     } catch (InterruptedException e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                 }
             }
@@ -536,7 +536,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                         try {
                             equalizer.setBandLevel((short) i, (short) bandLevels[i]);
                         } catch (Exception e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                     }
                 }
@@ -556,11 +556,11 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                 try {
                     equalizer.setBandLevel((short) band, (short) bandLevels[band]);
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
         } catch (NullPointerException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
 
         }
     }
@@ -617,13 +617,13 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                 bassBoost.setStrength(this.bassStrength);
             }
         } catch (UnsupportedOperationException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } catch (IllegalArgumentException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } catch (IllegalStateException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         appWidgetProvider.refreshOnService(this, null);
         showNotification();
@@ -640,13 +640,13 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                 virtualizer.setStrength(this.virtualizerStrength);
             }
         } catch (UnsupportedOperationException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } catch (IllegalStateException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } catch (IllegalArgumentException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         showNotification();
     }
@@ -657,7 +657,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
             // logged, and the widget is still refreshed.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, vol, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         } catch (SecurityException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         appWidgetProvider.refreshOnService(this, null);
     }

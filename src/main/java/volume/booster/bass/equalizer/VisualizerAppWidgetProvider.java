@@ -91,7 +91,7 @@ public class VisualizerAppWidgetProvider extends
                     new ComponentName(context, getClass()));
             return appWidgetIds.length > 0;
         } catch (RuntimeException exc) {
-            ErrorLogger.logException(exc);
+            ErrorLogger.log(exc);
             return false;
         }
     }

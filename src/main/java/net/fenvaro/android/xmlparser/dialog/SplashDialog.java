@@ -288,7 +288,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
                 getActivity().finish();
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -302,7 +302,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
                 intent.putExtra("privacy_url", "https://terms.example/tou/tou_app.html");
                 startActivity(intent);
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         } else if (v.getId() == R.id.bz) {
             // Stores that the agreement screen need not reappear. start() is called only when a

@@ -27,8 +27,8 @@ import unnamed.SharedPrefs;
 import unnamed.LocaleCallback;
 import unnamed.ViewConfig;
 import unnamed.eo;
-import unnamed.fn;
-import unnamed.jf;
+import unnamed.ColorCompat;
+import unnamed.CheckBoxTint;
 
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
@@ -86,7 +86,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         continueButton.setTextColor(splashParams.getSpacing());
         checkBoxLabel.setTextColor(splashParams.getCount());
         // A padding of -1 means no color was given, so the cr color resource is used instead.
-        privacyLink.setTextColor(splashParams.getPadding() == -1 ? fn.e(this, R.color.cr) : splashParams.getPadding());
+        privacyLink.setTextColor(splashParams.getPadding() == -1 ? ColorCompat.getColor(this, R.color.cr) : splashParams.getPadding());
 
         // States are matched in order, so an unchecked box takes the first color and a checked,
         // enabled box takes the second. The minus sign means the state must be off.
@@ -96,13 +96,13 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         // unchecked and height with checked.
         int[] colors = splashParams.getHeight() != -1 && splashParams.getWidth() != -1
                 ? new int[]{splashParams.getWidth(), splashParams.getHeight()}
-                : new int[]{fn.e(this, R.color.cq), fn.e(this, R.color.cp)};
+                : new int[]{ColorCompat.getColor(this, R.color.cq), ColorCompat.getColor(this, R.color.cp)};
         ColorStateList colorStateList = new ColorStateList(colorStates, colors);
 
         // The listener attached below fires only on later changes, so the button is synced once
         // here.
         continueButton.setEnabled(checkBox.isChecked());
-        jf.a(checkBox, colorStateList);
+        CheckBoxTint.setButtonTintList(checkBox, colorStateList);
 
         if (type == 0) {
             // These three views are looked up only for style 0, so they stay null in the dialog
