@@ -1696,7 +1696,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 }
                 return;
             case 3:
-                AppShare.shareApp(this, getPackageName());
+                AppShare.share(this, getPackageName());
                 return;
             default:
                 return;

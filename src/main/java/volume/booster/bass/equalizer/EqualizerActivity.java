@@ -404,10 +404,10 @@ public class EqualizerActivity extends AppCompatActivity implements
             } catch (Exception | NoClassDefFoundError e) {
             }
         } else if (v == drawerToggle) {
-            if (drawerLayout.bG(Gravity.LEFT)) {
-                drawerLayout.hs();
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout.closeDrawers();
             } else {
-                drawerLayout.bF(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         } else if (v == audioButton) {
             Intent intent = new Intent(EqualizerActivity.this,
@@ -455,8 +455,8 @@ public class EqualizerActivity extends AppCompatActivity implements
             startActivity(intent);
             finish();
         } else {
-            if (drawerLayout.bG(Gravity.LEFT)) {
-                drawerLayout.hs();
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout.closeDrawers();
             }
         }
     }
@@ -507,27 +507,27 @@ public class EqualizerActivity extends AppCompatActivity implements
             audioButton.setOnClickListener(this);
         }
 
-        drawerLayout.setDrawerListener(new DrawerLayout.c() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
-            public void k(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void aP(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             @Override
-            public void aQ(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
             @Override
-            public void bH(int newState) {
+            public void onDrawerStateChanged(int newState) {
                 if (!startEqualizerFirst) {
-                    drawerLayout.hs();
+                    drawerLayout.closeDrawers();
                 }
             }
         });
@@ -1050,8 +1050,8 @@ public class EqualizerActivity extends AppCompatActivity implements
                 if (!prefs.getBoolean("start_equalizer_first", false)) {
                     finish();
                 }
-                if (drawerLayout.bG(Gravity.LEFT)) {
-                    drawerLayout.hs();
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawers();
                 }
                 break;
             case 1:
@@ -1067,8 +1067,8 @@ public class EqualizerActivity extends AppCompatActivity implements
             case 2:
                 startActivity(new Intent(this, SettingsActivity.class));
                 finish();
-                if (drawerLayout.bG(Gravity.LEFT)) {
-                    drawerLayout.hs();
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawers();
                 }
                 break;
             case 3:
