@@ -107,7 +107,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
             } else if ("EqSwitchappwidgetupdate2".equals(command)) {
                 eqSwitchWidget2.updateWidget(EQService.this, intent.getIntArrayExtra("appWidgetIds"));
             } else if ("visualizerappwidgetupdate".equals(command)) {
-                visualizerWidget.updateServiceWidget(EQService.this, intent.getIntArrayExtra("appWidgetIds"));
+                visualizerWidget.performUpdate(EQService.this, intent.getIntArrayExtra("appWidgetIds"));
             } else if (
                     "volume.booster.bass.equalizer.eq_switch".equals(intent.getAction())) {
                 // The first switch after onCreate always turns the equalizer on, whatever its
@@ -388,7 +388,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
             ed.putInt(getPackageName() + "bass", bassStrength);
             ed.putInt(getPackageName() + "virturalizer", virtualizerStrength);
 
-            ed.putInt("visualizer_index", visualizerIndex);
+            ed.putInt(getPackageName() + "visualizer_index", visualizerIndex);
             ed.commit();
         } catch (Exception e) {
         }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface of EQService, in the AIDL style. The screens and the service run in one
+ * process, so asInterface hands back the service's own Stub and every call is a direct call.
+ */
+public interface IEqualizerService extends IInterface {
+
+    abstract class Stub extends Binder implements IEqualizerService {
+        private static final String DESCRIPTOR = "unnamed.IEqualizerService";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Returns the local service object behind the binder, or null for a null binder.
+         */
+        public static IEqualizerService asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof IEqualizerService) {
+                return (IEqualizerService) iin;
+            }
+            return null;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    void setVolume(int iVolume) throws RemoteException;
+
+    int getCurrentVolume() throws RemoteException;
+
+    int getBandCount() throws RemoteException;
+
+    int getPresetCount() throws RemoteException;
+
+    int getBandLevel(int band) throws RemoteException;
+
+    void setBandLevel(int band, int iLevel) throws RemoteException;
+
+    void setPreset(int iPreset) throws RemoteException;
+
+    int getVirtualizerStrength() throws RemoteException;
+
+    void setBassStrength(int iStrength) throws RemoteException;
+
+    int getBassStrength() throws RemoteException;
+
+    boolean isEnabled() throws RemoteException;
+
+    void setBassEnabled(boolean bEnabled) throws RemoteException;
+
+    void setVirtualizerEnabled(boolean bEnabled) throws RemoteException;
+
+    String[] getPresetNames() throws RemoteException;
+
+    void setVirtualizerStrength(int iPreset) throws RemoteException;
+
+    int getCurrentPreset() throws RemoteException;
+}
