@@ -39,7 +39,7 @@ public class PeakRenderer extends Renderer {
         float avg = 0f;
 
         for (int i = 0; i < data.data.length - 1; i++) {
-            avg += Math.abs(data.data[i]);
+            avg += Math.abs((byte) (data.data[i] + 128));
         }
         avg /= data.data.length * 128;
         // A frame louder than the decaying peak is drawn with peakPaint and becomes the new peak.
@@ -56,7 +56,7 @@ public class PeakRenderer extends Renderer {
 
     private float hue = 0;
     private void updateColor() {
-        this.paint.setColor(Color.argb(128, (int)Math.floor((Math.sin(hue)+3)*128),
+        this.paint.setColor(Color.argb(128, (int)Math.floor((Math.sin(hue)+1)*128),
                 (int)Math.floor((Math.sin(hue+1)+1)*128),(int)Math.floor((Math.sin(hue+7)+1)*128)));
         hue += 0.03;
     }

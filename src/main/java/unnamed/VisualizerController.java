@@ -158,7 +158,12 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
             return false;
             
         } catch (Exception e) {
-            Toast.makeText(application.getApplicationContext(), "Please wait few seconds.", Toast.LENGTH_SHORT).show();
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(application.getApplicationContext(), "Please wait few seconds.", Toast.LENGTH_SHORT).show();
+                }
+            });
             visualizer = null;
             // After a failure the session becomes -1, so later calls return true without retrying.
             audioSession = -1;

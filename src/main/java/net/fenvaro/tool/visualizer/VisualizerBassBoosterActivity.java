@@ -118,8 +118,8 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
 
         MainThreadHandler.getInstance();
         // Shared paints and theme are set up before the layout is inflated.
-        SharedPaints.setup(this, this);
-        SharedPaints.applyTheme();
+        SharedPaints.init(this, this);
+        SharedPaints.prepare();
 
         setContentView(R.layout.c6);
 
@@ -133,13 +133,13 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         controlsLayout = (RelativeLayout) findViewById(R.id.fy);
 
         SolidColorDrawable background = new SolidColorDrawable(
-                SharedPaints.controlsBackground);
+                SharedPaints.backgroundColor);
         // 0x7f is 127 of 255, so the controls background is drawn at about half opacity.
         background.setAlpha(0x7f);
         controlsLayout.setBackgroundDrawable(background);
 
         BgColorStateList colorList = new BgColorStateList(
-                SharedPaints.normalColor, SharedPaints.pressedColor);
+                SharedPaints.textColorNormal, SharedPaints.textColorSelected);
 
         backButton = (BgButton) findViewById(R.id.ax);
         closeButton = (ImageView) findViewById(R.id.cd);
@@ -205,7 +205,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
             default:
                 break;
             }
-        }
+        } else {
         visualizerView.setVisibility(View.GONE);
         if (visualizerView != null) {
             visualizerView.release();
@@ -258,6 +258,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
 
             ((View) visualizer).setLayoutParams(params);
         }
+        }
 
         // Shows over the lock screen, fills the screen and keeps it on while the visualizer runs.
         getWindow().addFlags(
@@ -301,8 +302,8 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v,
             ContextMenu.ContextMenuInfo menuInfo) {
-        if (SharedPaints.pendingRefresh != 0) {
-            SharedPaints.refresh(getApplication(), this);
+        if (SharedPaints.pendingTheme != 0) {
+            SharedPaints.applyTheme(getApplication(), this);
         }
 
         SharedPaints.styleMenu(menu);
@@ -443,7 +444,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
                     CompatibilityChecker c = new CompatibilityChecker(this,
                             false);
                     // Fall back to another type and skip this index
-                    if (c != null && !c.unsupported) {
+                    if (c != null && !c.compatible) {
                         if (type == 4) {
                             type = 0;
                             if (movingForward) {
@@ -575,7 +576,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (optionsButton != null) {
-            ButtonStyler.style(optionsButton, this);
+            ButtonStyler.apply(optionsButton, this);
         }
         // Returning false keeps the system options menu from being shown.
         return false;
