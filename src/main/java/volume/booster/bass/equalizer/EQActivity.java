@@ -853,6 +853,8 @@ public class EQActivity extends AppCompatActivity implements
         headerView = findViewById(R.id.gg);
         topImage = (ImageView) findViewById(R.id.gi);
         infoText = (TextView) findViewById(R.id.gh);
+        topImage.setOnClickListener(visualizerNextListener);
+        infoText.setOnClickListener(visualizerPrevListener);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         modeAnimator = (ViewAnimator) findViewById(R.id.jb);
@@ -2500,7 +2502,7 @@ public class EQActivity extends AppCompatActivity implements
 
 
                             float vol = equalizerService.getCurrentVolume();
-                            if (vol <= 0) {
+                            if (vol > 0) {
                                 volumeKnob.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
                                 volumeKnob.invalidate();
                                 volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
@@ -2526,7 +2528,7 @@ public class EQActivity extends AppCompatActivity implements
                             virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
                             lastBassStep = (int) virtual / EQService.pollIntervalMs * 12;
 
-                            if (equalizerService.isEnabled()) {
+                            if (!equalizerService.isEnabled()) {
 
                                 bandSeekBar1.setEnabled(false);
                                 bandSeekBar2.setEnabled(false);
