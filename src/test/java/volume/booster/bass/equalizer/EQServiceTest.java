@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.media.AudioManager;
@@ -139,7 +140,7 @@ public class EQServiceTest {
         assertEquals(250, service.getBassStrength());
 
         service.setVolume(4);
-        assertEquals(4, ((AudioManager) app.getSystemService(AUDIO)).getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(4, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(4, service.getCurrentVolume());
 
         service.setBassEnabled(false);
@@ -152,8 +153,6 @@ public class EQServiceTest {
         assertEquals(1500, ((Equalizer) effect(c, "equalizer")).getBandLevel((short) 0));
         assertEquals(500, ((BassBoost) effect(c, "bassBoost")).getRoundedStrength());
     }
-
-    private static final String AUDIO = "audio";
 
     @Test
     public void valuesSurviveARestartOfTheService() throws Exception {
@@ -179,7 +178,7 @@ public class EQServiceTest {
     }
 
     private View notificationView() {
-        Notification n = shadowOf((NotificationManager) app.getSystemService("notification")).getNotification(3);
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
         assertNotNull(n);
         return n.contentView.apply(app, new FrameLayout(app));
     }

@@ -82,7 +82,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void placingAWidgetDrawsItAndAsksTheRunningServiceForItsState() {
+    public void placingAWidgetDrawsItAndAsksTheRunningServiceForItsState() throws Exception {
         Map<String, Integer> layouts = new HashMap<String, Integer>();
         layouts.put(EQAppWidgetProvider.class.getName(), R.layout.a8);
         layouts.put(EqSwitchAppWidgetProvider.class.getName(), R.layout.at);
@@ -91,8 +91,8 @@ public class WidgetsTest {
         for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), PackageManager.GET_META_DATA)) {
             XmlResourceParser info = app.getResources().getXml(receiver.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
-            ReflectionHelpers.callInstanceMethod(info, "next");
-            ReflectionHelpers.callInstanceMethod(info, "next");
+            while (info.next() != XmlResourceParser.START_TAG) {
+            }
             assertEquals((int) layouts.remove(receiver.activityInfo.name),
                     info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0));
         }
