@@ -42,7 +42,7 @@ public class VisualizerView extends View {
         release();
         try {
             visualizer = new Visualizer(audioSession);
-            visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
+            visualizer.setCaptureSize(1024);
             visualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
                 @Override
                 public void onWaveFormDataCapture(Visualizer v, byte[] bytes, int samplingRate) {
