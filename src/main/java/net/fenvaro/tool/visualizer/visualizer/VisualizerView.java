@@ -79,7 +79,6 @@ public class VisualizerView extends View {
 
     public void release() {
         if (visualizer != null) {
-            visualizer.setEnabled(false);
             visualizer.release();
             visualizer = null;
         }
