@@ -58,7 +58,7 @@ public class GiftManager
     public static boolean giftsLoaded;
     public static String dialogName;
     public static String imageName;
-    public static String giftFileName;
+    public static String giftFileName = "V2/GiftApp.xml";
     private static boolean pending;
     private static boolean enabled = true;
     public static boolean splashEnabled = true;
@@ -66,7 +66,7 @@ public class GiftManager
     private static boolean dismissed;
     public static boolean skipIfSeen;
     public static boolean forceShow;
-    private static GiftListListener giftListener;
+    private static GiftListListener giftListener = gifts -> giftList = gifts;
     public static Bitmap previewBitmap;
     public static long lastTimeMillis;
     public static long firstTimeMillis;
@@ -124,6 +124,9 @@ public class GiftManager
 
     public static void fetchGifts(Context context)
     {
+        prefs = context.getSharedPreferences("music_share_date", 0);
+        giftDir = context.getFilesDir() + "/gift";
+        dialogName = context.getFilesDir() + "/dialog";
         if (!isMarketInstalled(context))
             return;
 
@@ -143,7 +146,7 @@ public class GiftManager
             }
         }
 
-        GiftLoadTask loadGiftTask = new GiftLoadTask(dialogName, giftListener, context);
+        GiftLoadTask loadGiftTask = new GiftLoadTask(giftDir, giftListener, context);
         DialogLoadTask loadDialogTask = new DialogLoadTask(dialogName, context);
         if (Build.VERSION.SDK_INT >= 11)
         {
