@@ -37,6 +37,8 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         }
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.d);
+        findPreference("rate").setOnPreferenceClickListener(this);
+        findPreference("privacy").setOnPreferenceClickListener(this);
         setContentView(R.layout.aa);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("volume.booster.bass.equalizer.exit");
