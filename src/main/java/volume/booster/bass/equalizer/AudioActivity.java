@@ -64,7 +64,7 @@ import unnamed.Analytics;
 import unnamed.TranslucentBars;
 import unnamed.CompatibilityChecker;
 import unnamed.VisualizerFactory;
-import unnamed.VisualizerState;
+import unnamed.SharedPaints;
 import unnamed.BarRenderer;
 import unnamed.CircleRenderer;
 import unnamed.SpiralRenderer;
@@ -74,8 +74,8 @@ import unnamed.ServiceBinder;
 import unnamed.IEqualizerService;
 import unnamed.AppShare;
 import unnamed.NotificationHelper;
-import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
+import unnamed.PermissionRequests;
+import unnamed.PermissionChecks;
 
 import volume.booster.bass.equalizer.receiver.MusicInfo;
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
@@ -420,14 +420,14 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             }
             // Below API 23, RECORD_AUDIO is granted at install time, so no runtime check is made.
             // The value 0 is PackageManager.PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT <= 22 || PermissionChecker.checkPermission(AudioActivity.this, "android.permission.RECORD_AUDIO") == 0) {
+            if (Build.VERSION.SDK_INT <= 22 || PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") == 0) {
                 // Controls are hidden only in the inline view. That requires no fullscreen popup
                 // showing, the open-player button GONE (8), and both control groups VISIBLE (0).
                 if ((AudioActivity.this.fullscreenPopup == null || !AudioActivity.this.fullscreenPopup.isShowing()) && AudioActivity.this.playerButton.getVisibility() == 8 && AudioActivity.this.controlsLayout.getVisibility() == 0 && AudioActivity.this.fullscreenButton.getVisibility() == 0) {
                     AudioActivity.this.hideControls();
                 }
             } else {
-                PermissionRequester.requestPermissions(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
+                PermissionRequests.request(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
             }
         }
     }
@@ -482,8 +482,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
 
         @Override
         public void onClick(View v) {
-            if (Build.VERSION.SDK_INT > 22 && PermissionChecker.checkPermission(AudioActivity.this, "android.permission.RECORD_AUDIO") != 0) {
-                PermissionRequester.requestPermissions(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
+            if (Build.VERSION.SDK_INT > 22 && PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") != 0) {
+                PermissionRequests.request(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
             }
         }
     }
@@ -581,8 +581,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             // finish() only schedules teardown; the rest of onCreate still runs.
             finish();
         }
-        if (Build.VERSION.SDK_INT > 22 && PermissionChecker.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, startupPermissionRequest);
+        if (Build.VERSION.SDK_INT > 22 && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != 0) {
+            PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, startupPermissionRequest);
         }
         // Set before registering, so onDestroy knows musicInfoReceiver needs unregistering.
         this.receiversRegistered = true;
@@ -596,7 +596,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
     private void registerMusicReceiver() {
         if (Build.VERSION.SDK_INT >= 26) {
             this.notificationHelper = new NotificationHelper(this);
-            this.notificationHelper.createChannel();
+            this.notificationHelper.start();
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("net.fenvaro.eq.receive.action");
@@ -672,8 +672,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         // While the system still allows asking, the request is repeated under the
                         // startup code. A second denial therefore ends silently instead of
                         // reopening this dialog.
-                        if (PermissionRequester.shouldShowRationale(AudioActivity.this, "android.permission.RECORD_AUDIO")) {
-                            PermissionRequester.requestPermissions(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.startupPermissionRequest);
+                        if (PermissionRequests.shouldShowRationale(AudioActivity.this, "android.permission.RECORD_AUDIO")) {
+                            PermissionRequests.request(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.startupPermissionRequest);
                             return;
                         }
                         // Permission permanently denied: send the user to the app's system settings
@@ -759,7 +759,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             }
             // After the user comes back from app settings, the visualizer is rebuilt only if
             // RECORD_AUDIO is now granted.
-            if (this.returnedFromSettings && PermissionChecker.checkPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (this.returnedFromSettings && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") == 0) {
                 if (this.visualizer != null) {
                     this.visualizer.release();
                     this.visualizer = null;
@@ -813,7 +813,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
     @Override
     public void onDestroy() {
         if (Build.VERSION.SDK_INT >= 26 && this.notificationHelper != null) {
-            this.notificationHelper.removeChannel();
+            this.notificationHelper.stop();
         }
         if (this.rewardedVideoAd != null) {
             this.rewardedVideoAd.destroy(this);
@@ -883,8 +883,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 startActivity(new Intent(this, EqualizerActivity.class));
             } else if (v == this.fullscreenButton) {
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (PermissionChecker.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-                        PermissionRequester.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
+                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != 0) {
+                        PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
                         return;
                     }
                 }
@@ -907,8 +907,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 this.fullscreenPopup.showAtLocation(this.headerView, 17, 0, 0);
             } else if (v == this.visualizerButton) {
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (PermissionChecker.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-                        PermissionRequester.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
+                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != 0) {
+                        PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
                         return;
                     }
                 }
@@ -1154,8 +1154,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             this.delayVisualizerSwitch = true;
             // A negative index is brought back by a single +10 before the modulo, e.g. -3 becomes
             // 7.
-            VisualizerState.index = VisualizerState.index < 0 ? VisualizerState.index + 10 : VisualizerState.index;
-            EQService.visualizerIndex = VisualizerState.index;
+            SharedPaints.index = SharedPaints.index < 0 ? SharedPaints.index + 10 : SharedPaints.index;
+            EQService.visualizerIndex = SharedPaints.index;
             EQService.visualizerIndex %= 10;
             // The launch side sent RotationUtils.previousRotation of the index as
             // VISUALIZER_INDEX. The value coming back gets nextRotation here.

@@ -368,7 +368,7 @@ public class EqualizerActivity extends AppCompatActivity implements
         // Cleared first so that slider callbacks fired during teardown do not push levels to the
         // service.
         serviceReady = false;
-        ServiceBinder.unbindFromService(serviceHandle);
+        ServiceBinder.unbind(serviceHandle);
         if (uiReceiver != null) {
             unregisterReceiver(uiReceiver);
         }
@@ -1232,7 +1232,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                 bandRow4.setLayoutParams(params);
 
                 // Setup Service Connection
-                serviceHandle = ServiceBinder.bindToService(EqualizerActivity.this
+                serviceHandle = ServiceBinder.bind(EqualizerActivity.this
                         , serviceConnection);
                 // Without a handle the service cannot be reached, so the activity closes rather
                 // than show controls that do nothing.
