@@ -17,6 +17,7 @@ import java.util.Locale;
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 import net.fenvaro.android.xmlparser.dialog.SplashDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,13 @@ import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
     private static View dialogView(Activity activity) {
         return ((DialogFragment) activity.getFragmentManager().findFragmentByTag(SplashDialog.TAG)).getView();
     }

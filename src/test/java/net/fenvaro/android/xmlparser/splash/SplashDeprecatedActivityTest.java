@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,13 @@ import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashDeprecatedActivityTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
     /** Starts the launcher as Android does, with the device in the given country. */
     private static Activity launch(Locale locale) {
         Locale.setDefault(locale);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,13 @@ import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
     @Test
     public void startedForAResultItReturnsOkAfterContinue() {
         Locale.setDefault(Locale.ITALY);
