@@ -13,7 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
+
+import java.time.Duration;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 
@@ -107,5 +110,30 @@ public class SettingsActivityTest {
         assertNull(shadowOf(nm).getNotification(3));
         clickRow(activity, "enable_notification");
         assertNotNull(shadowOf(nm).getNotification(3));
+    }
+
+    @Test
+    public void theMainScreensSettingsButtonOpensIt() {
+        EQService service = Robolectric.buildService(EQService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EQService.class), service.onBind(null));
+        EQActivity main = Robolectric.buildActivity(EQActivity.class, new Intent(app, EQActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        main.findViewById(R.id.hp).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(new ComponentName(app, SettingsActivity.class), started.getComponent());
+        Robolectric.buildActivity(SettingsActivity.class, started).setup();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void startEqualizerFirstPicksThePageFullScreenModeOpens() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("full_screen_model", true).commit();
+        Robolectric.buildActivity(EQActivity.class, new Intent(app, EQActivity.class)).setup();
+        assertEquals(new ComponentName(app, AudioActivity.class), nextStarted().getComponent());
+
+        clickRow(open(), "start_equalizer_first");
+        Robolectric.buildActivity(EQActivity.class, new Intent(app, EQActivity.class)).setup();
+        assertEquals(new ComponentName(app, EqualizerActivity.class), nextStarted().getComponent());
     }
 }

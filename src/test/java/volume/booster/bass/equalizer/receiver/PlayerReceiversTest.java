@@ -5,13 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import volume.booster.bass.equalizer.EQActivity;
+import volume.booster.bass.equalizer.EQService;
+import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerReceiversTest {
@@ -28,16 +37,19 @@ public class PlayerReceiversTest {
     }
 
     @Test
-    public void spotifyTrackChangeIsForwardedAsMusicInfo() {
+    public void aPlayersTrackChangeShowsTitleAndArtistOnTheMainScreen() {
+        EQService service = Robolectric.buildService(EQService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EQService.class), service.onBind(null));
+        EQActivity screen = Robolectric.buildActivity(EQActivity.class, new Intent(app, EQActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
         app.sendBroadcast(new Intent("com.spotify.music.metadatachanged")
                 .putExtra("track", "Song A").putExtra("artist", "Band B"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent forwarded = lastForwarded();
-        MusicInfo music = forwarded.getParcelableExtra("music");
-        assertEquals("Song A", music.getTitle());
-        assertEquals("Band B", music.getArtist());
-        assertEquals("com.spotify.music", forwarded.getStringExtra("packageName"));
+        assertEquals("Song A", ((TextView) screen.findViewById(R.id.ix)).getText().toString());
+        assertEquals("Band B", ((TextView) screen.findViewById(R.id.iw)).getText().toString());
+        assertEquals("com.spotify.music", lastForwarded().getStringExtra("packageName"));
     }
 
     @Test
