@@ -447,8 +447,8 @@ public class EqualizerActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        // When startEqualizerFirst is set, back closes an open drawer, and otherwise leaves as on
-        // the volume page.
+        // When startEqualizerFirst is set, back never finishes this activity or calls super; it
+        // only acts on the drawer.
         if (!startEqualizerFirst) {
             Intent intent = new Intent(EqualizerActivity.this,
                     AudioActivity.class);
@@ -457,8 +457,6 @@ public class EqualizerActivity extends AppCompatActivity implements
         } else {
             if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                 drawerLayout.closeDrawers();
-            } else {
-                super.onBackPressed();
             }
         }
     }

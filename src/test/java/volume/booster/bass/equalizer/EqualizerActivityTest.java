@@ -196,7 +196,7 @@ public class EqualizerActivityTest {
     }
 
     @Test
-    public void drawerSwitchesPagesLeavesFullScreenModeOpensSettingsSharesAndBackLeaves() {
+    public void drawerSwitchesPagesLeavesFullScreenModeOpensSettingsSharesAndBackClosesIt() {
         page();
         DrawerLayout drawer = (DrawerLayout) a.findViewById(R.id.d7);
         a.findViewById(R.id.f9).performClick();
@@ -211,13 +211,11 @@ public class EqualizerActivityTest {
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         drawerItem(a, 3);
         assertShared(a);
-        // Back closes the open drawer, then leaves this first page.
+        // Back on this first page only closes the open drawer.
         a.onBackPressed();
         slide(a);
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertFalse(a.isFinishing());
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
 
         page();
         drawerItem(a, 2);
