@@ -41,6 +41,11 @@ public class Start {
         }
         System.out.println("country: " + Locale.getDefault().getISO3Country());
 
+        // As on a device, binding to EQService hands the screens the service's binder.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, EQService.class),
+                Robolectric.buildService(EQService.class).create().get().onBind(new Intent(app, EQService.class)));
+
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
