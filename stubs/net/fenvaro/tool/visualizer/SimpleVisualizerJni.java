@@ -15,13 +15,14 @@ import unnamed.VisualizerView2;
 /**
  * Stand-in for the simple visualizer view, which wrapped a native renderer that is not in the
  * tree. It takes the waveform of the Visualizer it is handed (off the main thread) and draws it as
- * a plain line across the view.
+ * a plain line across the view. Like a GL view once attached, it renders from creation; pause and
+ * resume only stop and restart it.
  */
 public class SimpleVisualizerJni extends View implements VisualizerView2 {
 
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected volatile byte[] data;
-    private volatile boolean rendering;
+    private volatile boolean rendering = true;
     private final int mode;
 
     public SimpleVisualizerJni(Context context) {

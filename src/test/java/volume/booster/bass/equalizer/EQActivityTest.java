@@ -1,5 +1,6 @@
 package volume.booster.bass.equalizer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
+import android.media.audiofx.Visualizer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -47,12 +49,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.Optional;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.fenvaro.tool.visualizer.VisualizerBassBoosterActivity;
@@ -349,7 +354,7 @@ public class EQActivityTest {
 
     // Job 6
     @Test
-    public void tapsStepTheInlineVisualizerStyle() {
+    public void tapsStepTheInlineVisualizerStyle() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         launch(null);
         EQService.visualizerIndex = 3;
@@ -358,6 +363,38 @@ public class EQActivityTest {
         assertEquals(4, EQService.visualizerIndex);
         assertEquals(4, PreferenceManager.getDefaultSharedPreferences(app).getInt(app.getPackageName() + "visualizer_index", -1));
         assertEquals(1, ((android.view.ViewGroup) v(R.id.ji)).getChildCount());
+
+        // The style-4 view draws the FFT that its controller's session-0 Visualizer hands it.
+        View face = ((android.view.ViewGroup) v(R.id.ji)).getChildAt(0);
+        Object controller = ReflectionHelpers.getField(a.visualizerFactory, "controller");
+        Visualizer visualizer = null;
+        for (int i = 0; i < 300 && visualizer == null; i++) {
+            Thread.sleep(10);
+            visualizer = ReflectionHelpers.getField(controller, "visualizer");
+        }
+        shadowOf(visualizer).setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getFft(byte[] fft) {
+                Arrays.fill(fft, (byte) 64);
+                return Visualizer.SUCCESS;
+            }
+        });
+        byte[] handed = new byte[1024];
+        Arrays.fill(handed, (byte) 64);
+        for (int i = 0; i < 300 && !Arrays.equals(handed, ReflectionHelpers.getField(face, "data")); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(((unnamed.VisualizerView2) face).isRendering());
+        assertArrayEquals(handed, ReflectionHelpers.getField(face, "data"));
+        final float[] drawn = new float[1];
+        face.layout(0, 0, 512, 128);
+        face.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(512, 128, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float x1, float y1, float x2, float y2, android.graphics.Paint paint) {
+                drawn[0] += y1 - y2;
+            }
+        });
+        assertEquals(511 * Math.hypot(64, 64), drawn[0], 1);
         v(R.id.gi).performClick();
         idle(1000);
         assertEquals(3, EQService.visualizerIndex);
