@@ -133,13 +133,13 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
 		// Both activity PendingIntents use request code 0, but their actions differ, so they stay
 		// distinct.
 		PendingIntent pressbtnintent = PendingIntent.getActivity(context, 0,
-				new Intent("volume.booster.bass.equalizer.EQActivity.Bass").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-				0);
+				new Intent("volume.booster.bass.equalizer.EQActivity.Bass").setClass(context, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+				android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
 		views.setOnClickPendingIntent(R.id.di, pressbtnintent);
 
 		PendingIntent pressbtnintent2 = PendingIntent.getActivity(context, 0,
-				new Intent("volume.booster.bass.equalizer.EQActivity.Volume").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-				0);
+				new Intent("volume.booster.bass.equalizer.EQActivity.Volume").setClass(context, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+				android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
 		views.setOnClickPendingIntent(R.id.jk, pressbtnintent2);
 	}
 }

@@ -435,7 +435,8 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notification.icon = R.drawable.jz;
         notification.contentIntent = PendingIntent.getActivity(this, 0,
-                new Intent("volume.booster.bass.equalizer.EQActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0);
+                new Intent("volume.booster.bass.equalizer.EQActivity").setClass(this, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         startForeground(3, notification);
     }
 

@@ -97,8 +97,9 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
         intent.setComponent(serviceName);
         views.setOnClickPendingIntent(R.id.dk, PendingIntent.getService(context, 0, intent, 0));
 
-        Intent launchIntent = new Intent("volume.booster.bass.equalizer.EQActivity.Bass").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        views.setOnClickPendingIntent(R.id.dl, PendingIntent.getActivity(context, 0, launchIntent, 0));
+        Intent launchIntent = new Intent("volume.booster.bass.equalizer.EQActivity.Bass").setClass(context, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        views.setOnClickPendingIntent(R.id.dl, PendingIntent.getActivity(context, 0, launchIntent,
+                android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
     }
 
 }

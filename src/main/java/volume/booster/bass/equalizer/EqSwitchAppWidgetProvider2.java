@@ -103,8 +103,9 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.dk, pending);
 
         Intent intentset = new Intent("volume.booster.bass.equalizer.EQActivity.Bass");
+        intentset.setClass(context, EQActivity.class);
         intentset.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pending2 = PendingIntent.getActivity(context, 0, intentset, 0);
+        PendingIntent pending2 = PendingIntent.getActivity(context, 0, intentset, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         views.setOnClickPendingIntent(R.id.dl, pending2);
 
     }

@@ -144,12 +144,12 @@ public class VisualizerAppWidgetProvider extends
 				PendingIntent.getService(context, 0,
 						eqIntent, 0));
 
-        Intent launchUI = new Intent("volume.booster.bass.equalizer.EQActivity.Volume").addFlags(Intent
+        Intent launchUI = new Intent("volume.booster.bass.equalizer.EQActivity.Volume").setClass(context, EQActivity.class).addFlags(Intent
                 .FLAG_ACTIVITY_NEW_TASK);
 
         views.setOnClickPendingIntent(R.id.jk,
 				PendingIntent.getActivity(context, 0,
-                        launchUI, 0));
+                        launchUI, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 
 
 	}

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -207,6 +208,9 @@ public class EQServiceTest {
         View views = notificationView();
         assertEquals("Bass Booster:Rock\nBass:66% - Virtual:66%", ((TextView) views.findViewById(R.id.fu)).getText().toString());
         assertEquals(R.drawable.fr, image(views, R.id.dk));
+        PendingIntent open = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3).contentIntent;
+        assertEquals(new ComponentName(app, EQActivity.class), shadowOf(open).getSavedIntent().getComponent());
+        assertTrue(shadowOf(open).isImmutable());
 
         click(views, R.id.dk, c);
         assertTrue(c.get().isEqualizerEnabled());

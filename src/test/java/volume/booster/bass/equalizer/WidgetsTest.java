@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -130,6 +131,9 @@ public class WidgetsTest {
         assertEquals(action, started.getAction());
         assertEquals("volume.booster.bass.equalizer.EQActivity",
                 app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        // explicit and immutable, so no other app can fill in or redirect it
+        assertEquals(new ComponentName(app, EQActivity.class), started.getComponent());
+        assertNotNull(PendingIntent.getActivity(app, 0, started, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
     }
 
     @Test
