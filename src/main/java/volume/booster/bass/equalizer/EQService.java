@@ -147,6 +147,11 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                     virtualizer = null;
                 }
 
+                if (presetReverb != null) {
+                    presetReverb.setEnabled(false);
+                    presetReverb.release();
+                    presetReverb = null;
+                }
                 stopSelf();
             }
         }
@@ -181,6 +186,8 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
     };
 
     public static int visualizerIndex = 0;
+    // Set in onDestroy; ends this instance's polling thread.
+    private volatile boolean destroyed = false;
 
 
     @Override
@@ -262,10 +269,10 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
 
         musicActive = audioManager.isMusicActive();
         // Checks every 500 ms whether playback started or stopped, and broadcasts
-        // sound_state_change only when that changes.
+        // sound_state_change only when that changes, until the service is destroyed.
         new Thread(new Runnable() {
             public void run() {
-                while (true) {
+                while (!destroyed) {
                     try {
                         Thread.sleep(500L);
                         boolean musicActiveBefore = audioManager.isMusicActive();
@@ -357,6 +364,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
     public void onDestroy() {
         // Persists the state before equalizerEnabled is cleared below.
         commit();
+        destroyed = true;
         unregisterReceiver(commandReceiver);
         // Cleared before the refreshes so the widgets draw the off state.
         equalizerEnabled = false;
@@ -397,9 +405,13 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
 
     /**
      * Rebuilds the whole notification on each call and posts it as the foreground notification
-     * with id 3, the id that hideNotification and setEqualizerEnabled also use.
+     * with id 3, the id that hideNotification and setEqualizerEnabled also use. Does nothing while
+     * the enable_notification setting is off.
      */
     private void showNotification() {
+        if (!sp.getBoolean("enable_notification", true)) {
+            return;
+        }
         RemoteViews views = new RemoteViews(getPackageName(), R.layout.b8);
         views.setImageViewResource(R.id.e6, R.mipmap.ic_launcher);
         views.setImageViewResource(R.id.dk, equalizerEnabled ? R.drawable.fs : R.drawable.fr);
@@ -509,8 +521,9 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                 presetReverb = null;
             }
         }
-        // Only updates the notification once showNotification has built one.
-        if (notification != null) {
+        // Only updates the notification once showNotification has built one, and only while
+        // it is enabled.
+        if (notification != null && sp.getBoolean("enable_notification", true)) {
             notification.contentView.setImageViewResource(R.id.dk, equalizerEnabled ? R.drawable.fs : R.drawable.fr);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.notify(3, notification);
@@ -596,13 +609,15 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
             presetReverb.setEnabled(true);
             for (short i = 0; i < 5; i++) {
                 // Needs a live equalizer. An exception here, including one from a preset above 6,
-                // lands in the empty catch after the reverb is already enabled.
+                // is logged and undone: preset 0 turns the reverb off again.
                 equalizer.setBandLevel(i, (short) (presetBandLevels[reverbPreset - 1][i] * 100));
             }
             // Makes the next setBandLevel call restore bandLevels instead of applying its own
             // value.
             applyingPreset = true;
         } catch (Exception e) {
+            ErrorLogger.log(e);
+            setReverbPreset((short) 0);
         }
 
     }

@@ -19,6 +19,7 @@ import android.content.ServiceConnection;
 import android.media.AudioManager;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
+import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
 import android.os.IBinder;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import android.widget.TextView;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Optional;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -231,5 +233,47 @@ public class EQServiceTest {
             exitSent |= "volume.booster.bass.equalizer.exit".equals(sent.getAction());
         }
         assertTrue(exitSent);
+    }
+
+    @Test
+    public void withTheNotificationSettingOffNoChangeShowsTheNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        IEqualizerService service = bind(Robolectric.buildService(EQService.class).create());
+        service.setPreset(500);
+        assertNotNull(shadowOf(manager).getNotification(3));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_notification", false).commit();
+        assertNull(shadowOf(manager).getNotification(3));
+        service.setPreset(400);
+        service.setBassStrength(300);
+        service.setBassEnabled(false);
+        assertNull(shadowOf(manager).getNotification(3));
+    }
+
+    @Test
+    public void aReverbPresetIsUndoneWhenItCannotApplyAndReleasedByStop() throws Exception {
+        ServiceController<EQService> c = Robolectric.buildService(EQService.class).create();
+        IEqualizerService service = bind(c);
+        service.setBassEnabled(false);
+        service.setVirtualizerStrength(3); // a reverb preset, with no equalizer to take its bands
+        assertEquals(0, service.getCurrentPreset());
+        assertNull(effect(c, "presetReverb"));
+        service.setBassEnabled(true);
+        service.setVirtualizerStrength(3);
+        assertTrue(((PresetReverb) effect(c, "presetReverb")).getEnabled());
+        app.sendBroadcast(new Intent("volume.booster.bass.equalizer.stop"));
+        idle();
+        assertNull(effect(c, "presetReverb"));
+    }
+
+    @Test
+    public void aDestroyedServiceStopsWatchingThePlayer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Robolectric.buildService(EQService.class).create().destroy();
+        Thread.sleep(1200);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : before.contains(t) ? new StackTraceElement[0] : t.getStackTrace()) {
+                assertFalse(frame.getClassName().startsWith(EQService.class.getName())); // its polling thread
+            }
+        }
     }
 }
