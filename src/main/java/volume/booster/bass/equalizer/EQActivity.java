@@ -555,6 +555,8 @@ public class EQActivity extends AppCompatActivity implements
             musicReceiver = null;
         }
         serviceReady = false;
+        // A layoutRunnable still waiting for the views must not bind after this.
+        mHandler.removeCallbacks(layoutRunnable);
         // serviceHandle stays null when layoutRunnable never ran, for example on the full-screen
         // early return.
         if (serviceHandle != null) {
@@ -2518,15 +2520,14 @@ public class EQActivity extends AppCompatActivity implements
                             float bass = equalizerService.getVirtualizerStrength();
                             bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
                             bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
-                            // The cast applies to bass alone, so the division is integer division
-                            // before the multiply by 12. The result seeds the step that the bass
-                            // knob listener compares against.
-                            lastVolumeStep = (int) bass / EQService.volumeStepDelay * 12;
+                            // The knob's step (0..12) as the bass knob listener computes it; it
+                            // seeds the step that listener compares against.
+                            lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
 
                             float virtual = equalizerService.getBassStrength();
                             virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
                             virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
-                            lastBassStep = (int) virtual / EQService.pollIntervalMs * 12;
+                            lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);
 
                             if (!equalizerService.isEnabled()) {
 
@@ -2572,7 +2573,7 @@ public class EQActivity extends AppCompatActivity implements
                                 bassArc.setImageResource(R.drawable.ix);
                                 virtualizerArc.setImageResource(R.drawable.ix);
                             }
-                            if (reverbEnabled) {
+                            if (!reverbEnabled) {
                                 findViewById(R.id.gt).setVisibility(View.GONE);
                                 reverbText.setVisibility(View.GONE);
 
@@ -2628,13 +2629,13 @@ public class EQActivity extends AppCompatActivity implements
                     float bass = equalizerService.getVirtualizerStrength();
                     bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
                     bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
-                    lastVolumeStep = (int) bass / EQService.volumeStepDelay * 12;
+                    lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
 
 
                     float virtual = equalizerService.getBassStrength();
                     virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
                     virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
-                    lastBassStep = (int) virtual / EQService.pollIntervalMs * 12;
+                    lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);
                     if (equalizerService.isEnabled()) {
                         presetName.setEnabled(true);
                         eqToggleButton.setImageResource(R.drawable.gj);
@@ -2680,7 +2681,7 @@ public class EQActivity extends AppCompatActivity implements
                         virtualizerArc.setImageResource(R.drawable.iw);
 
                     }
-                    if (reverbEnabled) {
+                    if (!reverbEnabled) {
                         findViewById(R.id.gt).setVisibility(View.GONE);
                         reverbText.setVisibility(View.GONE);
 

@@ -21,6 +21,7 @@ import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.Visualizer;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -205,6 +206,29 @@ public class EQActivityTest {
         assertTrue(v(R.id.bm).isEnabled());
         assertEquals(String.valueOf(svc.getBandLevel(0)), text(R.id.b3));
         assertEquals(svc.getBandLevel(0) + 15, ((SeekBar) v(R.id.dc)).getProgress());
+        assertEquals(View.VISIBLE, v(R.id.gs).getVisibility()); // enable_reverb is on by default
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.cancel();
+        drag((RotatView) v(R.id.bm), 10, 13); // a turn within the knob's step: no vibration
+        assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void bandsMatchingNoPresetStillShowTheReverbRowItsSettingAsks() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getPackageName() + "eq_bar0", 700).commit();
+        launch(null);
+        assertEquals(app.getString(R.string.dx), text(R.id.g_));
+        assertEquals(View.VISIBLE, v(R.id.gs).getVisibility());
+        assertEquals(View.VISIBLE, v(R.id.gt).getVisibility());
+    }
+
+    @Test
+    public void aScreenDestroyedBeforeItsLayoutRunnableRanDoesNotBindTheService() {
+        service = Robolectric.buildService(EQService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EQService.class), service.onBind(null));
+        Robolectric.buildActivity(EQActivity.class).setup().destroy();
+        idle(1000);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
