@@ -38,6 +38,7 @@ public class RotatView extends View {
     float centerX,centerY,lastAngle,currentX,currentY;
     boolean vibration = true;
     int lastStep = 0;
+    int lastWholeDegree = -1;
     float dragSpeed = 0.01f;
     int width,height;
     double diagonal;
@@ -178,10 +179,11 @@ public class RotatView extends View {
                             vibrator.vibrate(new long[]{0l,10l},-1);
                         lastStep=step;
                     }
-                    if ((int)getDegree()% 22==0){
+                    if ((int)getDegree()% 22==0&&(int)getDegree()!=lastWholeDegree){
                         if (vibration)
                             vibrator.vibrate(new long[]{0l,10l},-1);
                     }
+                    lastWholeDegree=(int)getDegree();
                     currentX=touchX=event.getX();
                     currentY=touchY=event.getY();
                     float angle = computeAngle(centerX, centerY, currentX, currentY);
@@ -203,7 +205,7 @@ public class RotatView extends View {
                 case MotionEvent.ACTION_UP:
                     pressed=false;
                     dragSpeed=0.01f;
-                    if (lastAngle>45)
+                    if (degree>45)
                     setRotatDrawableResource(activeBitmapRes);
                 else setRotatDrawableResource(initialBitmapRes);
 
@@ -262,6 +264,13 @@ public class RotatView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // recycle() dropped the bitmap at the last detach; load the image for the current state.
+        if (bitmap == null) setRotatDrawableResource(enabled && degree > 45 ? activeBitmapRes : initialBitmapRes);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         recycle();
@@ -279,7 +288,7 @@ public class RotatView extends View {
         super.setEnabled(enabled);
         this.enabled=enabled;
         if (enabled)setRotatDrawableResource(activeBitmapRes);
-        else setRotatDrawableResource(activeBitmapRes);
+        else setRotatDrawableResource(initialBitmapRes);
     }
     public float getDeta_degree() {
         return degree / (270f);

@@ -636,6 +636,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         this.visualizer.setOnClickListener(this.visualizerClickListener);
                         this.visualizer.setOnTouchListener(this.visualizerTouchListener);
                     } catch (Exception e) {
+                        ErrorLogger.log(e);
                     }
                 }
             } else if (visualizerPermissionRequest == requestCode) {
@@ -659,6 +660,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         this.visualizer.setOnTouchListener(this.visualizerTouchListener);
                         return;
                     } catch (Exception e2) {
+                        ErrorLogger.log(e2);
                         return;
                     }
                 }
@@ -836,6 +838,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             this.musicInfoReceiver = null;
         }
         ServiceBinder.unbind(this.serviceBinding);
+        this.preferences.unregisterOnSharedPreferenceChangeListener(this);
         if (this.stateReceiver != null) {
             unregisterReceiver(this.stateReceiver);
         }
@@ -1099,7 +1102,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             this.visualizerEffect = null;
         }
         this.visualizer = (VisualizerView) popupVisualization.findViewById(R.id.jh);
-        this.visualizerContainer = (RelativeLayout) findViewById(R.id.ji);
+        this.visualizerContainer = (RelativeLayout) popupVisualization.findViewById(R.id.ji);
         this.visualizer.link(0);
         changeVisualizer(null);
         this.visualizer.setOnClickListener(this.visualizerClickListener);
@@ -1140,6 +1143,12 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 AudioActivity.this.visualizer.setOnTouchListener(AudioActivity.this.visualizerTouchListener);
                 AudioActivity.this.visualizerContainer.setOnTouchListener(AudioActivity.this.visualizerTouchListener);
                 AudioActivity.this.popupControlsVisible = false;
+                // Back to the transparent bars onCreate sets for this screen.
+                if (Build.VERSION.SDK_INT >= 21) {
+                    AudioActivity.this.getWindow().setStatusBarColor(0);
+                    AudioActivity.this.getWindow().setNavigationBarColor(0);
+                }
+                TranslucentBars.makeStatusTransparent(AudioActivity.this);
             }
         });
         this.fullscreenPopup.setAnimationStyle(R.style.k0);

@@ -369,6 +369,7 @@ public class EqualizerActivity extends AppCompatActivity implements
         // service.
         serviceReady = false;
         ServiceBinder.unbind(serviceHandle);
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
         if (uiReceiver != null) {
             unregisterReceiver(uiReceiver);
         }
@@ -1393,10 +1394,10 @@ public class EqualizerActivity extends AppCompatActivity implements
                                         .setImageResource(R.drawable.h3);
                             }
                             if (reverbEnabled) {
-                                findViewById(R.id.gt).setVisibility(View.GONE);
+                                findViewById(R.id.gt).setVisibility(View.VISIBLE);
                             } else {
                                 findViewById(R.id.gt).setVisibility(
-                                        View.VISIBLE);
+                                        View.GONE);
                             }
                             // This early return skips the general restore below, so anything added
                             // after the loop must also be added in this branch.
@@ -1492,9 +1493,9 @@ public class EqualizerActivity extends AppCompatActivity implements
                     }
 
                     if (reverbEnabled) {
-                        findViewById(R.id.gt).setVisibility(View.GONE);
-                    } else {
                         findViewById(R.id.gt).setVisibility(View.VISIBLE);
+                    } else {
+                        findViewById(R.id.gt).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     ErrorLogger.log(e);

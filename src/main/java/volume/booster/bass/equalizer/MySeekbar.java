@@ -45,6 +45,7 @@ public class MySeekbar extends SeekBar {
 
     public MySeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         textPaint = new TextPaint();
         textPaint.setColor(Color.WHITE);// 设置文字颜色
         textPaint.setTextSize(36f);// 设置文字大小
@@ -54,6 +55,7 @@ public class MySeekbar extends SeekBar {
 
     public MySeekbar(Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         textPaint = new TextPaint();
         textPaint.setColor(Color.WHITE);// 设置文字颜色
         textPaint.setTextSize(36f);// 设置文字大小
@@ -116,8 +118,7 @@ public class MySeekbar extends SeekBar {
                     updateProgressFromTouch(event);
                 } else {
                     float y = event.getY();
-                    // touchSlop is set only by the three-argument constructor. With the other
-                    // constructors it stays 0, so any vertical movement starts tracking.
+                    // Tracking starts only once the finger has moved past the touch slop.
                     if (Math.abs(y - touchStartY) > touchSlop) {
                         setPressed(true);
                         invalidate();

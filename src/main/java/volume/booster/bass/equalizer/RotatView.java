@@ -39,13 +39,13 @@ public class RotatView extends View {
 
     public RotatView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // minDegree is still 0 here, so maxDegree and wrapThreshold start at 360 until setArc is called
+        // minDegree is still 0 here, so these first give 360; setArc(46) below sets all three.
         maxDegree = 360 - minDegree;
         degree = 0;
         wrapThreshold = 360 - minDegree - minDegree;
-        // minDegree becomes 46, but the limits above keep their 360 values. degree stays at 0,
-        // below minDegree, until the first rotateBy clamps it.
-        minDegree = 46;
+        // The limits become 46..314 with wrapThreshold 268, as setArc(46) gives. degree stays at
+        // 0, below minDegree, until the first rotateBy clamps it.
+        setArc(46);
         damping = 0.01f;
         lastTime = 0;
         rotatable = true;

@@ -20,9 +20,12 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -31,6 +34,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.fenvaro.tool.visualizer.VisualizerBassBoosterActivity;
 
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -47,6 +52,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.util.ReflectionHelpers;
 
 import volume.booster.bass.equalizer.receiver.MusicInfo;
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
@@ -170,12 +177,17 @@ public class AudioActivityTest {
         assertEquals(View.VISIBLE, effects.getVisibility());
         assertEquals(1, effects.getChildCount());
 
-        // dw: the visualizer in a full-screen popup, closed by its j8.
+        // dw: the visualizer in a full-screen popup, closed by its j8; the effect shows in the popup.
         a.findViewById(R.id.dw).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        idle(600);
+        assertEquals(1, ((RelativeLayout) popup.getContentView().findViewById(R.id.ji)).getChildCount());
         popup.getContentView().findViewById(R.id.j8).performClick();
         assertFalse(popup.isShowing());
+        // The page's own transparent bars come back.
+        assertEquals(0, a.getWindow().getStatusBarColor());
+        assertEquals(0, a.getWindow().getNavigationBarColor());
 
         // ff: the full-screen visualizer screen; the style chosen there comes back to this page.
         EQService.visualizerIndex = 3;
@@ -289,5 +301,58 @@ public class AudioActivityTest {
         assertTrue(eqPage.isFinishing());
         assertEquals(app.getString(R.string.q7), ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aKnobFromTheLayoutWrapsPastZeroAndSpansItsArc() {
+        RotatView knob = (RotatView) LayoutInflater.from(app).inflate(R.layout.a9, null).findViewById(R.id.fh);
+        knob.measure(0, 0);
+        knob.setDegree(180);
+        drag(knob, 350, 10); // 20 degrees clockwise across the 0/360 line
+        assertEquals(200, knob.getDegree(), 0.5);
+        knob.measure(0, 0); // the released knob's image may differ in size
+        drag(knob, 30, 170); // up to the end of the arc
+        assertEquals(1, knob.getDeta_degree(), 0.001);
+    }
+
+    @Test
+    public void theAnimationKnobShowsItsStateTicksOncePerStepAndDrawsAfterReattach() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        FrameLayout root = new FrameLayout(host);
+        host.setContentView(root);
+        fenvaro.view.animation.RotatView knob = new fenvaro.view.animation.RotatView(host, null);
+        knob.setRotatDrawableResource(R.drawable.kb);
+        root.addView(knob);
+        knob.measure(0, 0);
+        knob.setDegree(66);
+        float c = knob.getMeasuredWidth() / 2f, r = c * 0.8f;
+        float[] ys = {c, c + 0.003f * r, c + 0.006f * r}; // touch angles 0, ~0.2 and ~0.3 degrees
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, c + r, ys[0], 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, c + r, ys[1], 0));
+        ShadowVibrator.reset();
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, c + r, ys[2], 0));
+        assertFalse(shadowOf((Vibrator) host.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, c + r, ys[2], 0));
+        assertEquals(R.drawable.k9, shownRes(knob));
+        knob.setEnabled(false);
+        assertEquals(R.drawable.kb, shownRes(knob));
+
+        root.removeView(knob);
+        root.addView(knob);
+        knob.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals(R.drawable.kb, shownRes(knob));
+    }
+
+    private static int shownRes(View knob) {
+        return shadowOf((Bitmap) ReflectionHelpers.getField(knob, "bitmap")).getCreatedFromResId();
+    }
+
+    @Test
+    public void aDestroyedPageStopsListeningToSettings() {
+        ActivityController<AudioActivity> page = Robolectric.buildActivity(AudioActivity.class, new Intent(app, AudioActivity.class)).setup();
+        idle(1000);
+        page.destroy();
+        Map<?, ?> listeners = ReflectionHelpers.getField(PreferenceManager.getDefaultSharedPreferences(app), "mListeners");
+        assertFalse(listeners.containsKey(page.get()));
     }
 }

@@ -21,6 +21,8 @@ import android.media.audiofx.Virtualizer;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -227,5 +230,28 @@ public class EqualizerActivityTest {
         assertEquals(EQActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("full_screen_model", true));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void reverbRowFollowsTheSettingUntilThePageIsDestroyed() {
+        ActivityController<EqualizerActivity> page = Robolectric.buildActivity(EqualizerActivity.class, new Intent(app, EqualizerActivity.class)).setup();
+        AudioActivityTest.idle(1000);
+        View row = page.get().findViewById(R.id.gt);
+        assertEquals(View.VISIBLE, row.getVisibility()); // reverb is on by default
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_reverb", false).commit();
+        assertEquals(View.GONE, row.getVisibility());
+        page.destroy();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_reverb", true).commit();
+        assertEquals(View.GONE, row.getVisibility());
+    }
+
+    @Test
+    public void aBandInAScrollerWaitsForTheTouchSlop() {
+        page();
+        MySeekbar bar = (MySeekbar) band(R.id.dc);
+        bar.setInScrollingContainer(true);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, 48, 0));
+        assertFalse(bar.isPressed());
     }
 }
