@@ -56,11 +56,18 @@ public final class ArraySorter {
             System.arraycopy(array, offset, array, shifted, offset2 - offset);
             array[offset] = parent2;
             int afterRight = offset2 + 1;
-            if (afterRight < end) {
+            // Merge the rest: a right element smaller than the next left one moves in front of it
+            while (afterRight < end) {
                 if (shifted >= afterRight) {
                     return;
                 }
                 E next = array[afterRight];
+                if (comparator.compare(array[shifted], next) > 0) {
+                    System.arraycopy(array, shifted, array, shifted + 1, afterRight - shifted);
+                    array[shifted] = next;
+                    afterRight++;
+                }
+                shifted++;
             }
         }
     }

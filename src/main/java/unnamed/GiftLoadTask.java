@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -45,14 +46,25 @@ public class GiftLoadTask extends AsyncTask
             InputStream is = HttpUtil.openStream(url, null, 1);
             if (is == null)
                 return null;
-            writeToFile(context.getFilesDir() + "/gift.xml", is);
-            is.close();
+            try
+            {
+                writeToFile(context.getFilesDir() + "/gift.xml", is);
+            }
+            finally
+            {
+                is.close();
+            }
             InputStream is1=new FileInputStream(new File(context.getFilesDir()
                     + "/gift.xml"));
             GiftXmlParser giftXMLParser = new GiftXmlParser(context, false);
-            ArrayList<GiftItem> list = giftXMLParser.parse(is1);
-            is1.close();
-            return list;
+            try
+            {
+                return giftXMLParser.parse(is1);
+            }
+            finally
+            {
+                is1.close();
+            }
         }
         catch (Exception e)
         {
@@ -93,7 +105,7 @@ public class GiftLoadTask extends AsyncTask
 
 
 
-    private void writeToFile(String path, InputStream is)
+    private void writeToFile(String path, InputStream is) throws IOException
     {
         File essentialLocal = new File(cacheDir);
         if (!essentialLocal.exists())
@@ -113,6 +125,7 @@ public class GiftLoadTask extends AsyncTask
             catch (Exception e)
             {
                 ErrorLogger.log(e);
+                throw e;
             }
             finally
             {
@@ -129,6 +142,7 @@ public class GiftLoadTask extends AsyncTask
         catch (Exception e)
         {
             ErrorLogger.log(e);
+            throw e;
         }
     }
 

@@ -93,6 +93,7 @@ public class GiftManager
 
     public static void bindGridClicks(final Activity context, GridView grid, final GiftAdapter adapter)
     {
+        prefs = context.getSharedPreferences("music_share_date", 0);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -110,7 +111,9 @@ public class GiftManager
                     intent.setData(uri);
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    ;
+                    // The store did not open, so the click is not counted as a download.
+                    ErrorLogger.log(e);
+                    return;
                 }
 
                 adapter.notifyDataSetChanged();
@@ -131,9 +134,10 @@ public class GiftManager
             return;
 
         if(!giftsLoaded){
+            InputStream stream = null;
             try
             {
-                InputStream stream = new FileInputStream(new File(context.getFilesDir() + "/gift.xml"));
+                stream = new FileInputStream(new File(context.getFilesDir() + "/gift.xml"));
                 GiftXmlParser parser = new GiftXmlParser(context, false);
                 giftList = parser.parse(stream);
                 stream.close();
@@ -143,6 +147,11 @@ public class GiftManager
                 stream.close();
             } catch (Exception e) {
                 ErrorLogger.log(e);
+                try {
+                    if (stream != null)
+                        stream.close();
+                } catch (Exception ignored) {
+                }
             }
         }
 
@@ -265,7 +274,7 @@ public class GiftManager
                 if(isDelayShow){
                     if(callback!=null) callback.onDismiss();
                 }
-                SharedPrefs.putPref(activity, "is_only_show_first_time", isFullScreen);
+                SharedPrefs.putPref(activity, "is_only_show_first_time", onlyOnFirstTime);
                 return;
             }
 

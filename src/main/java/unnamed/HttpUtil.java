@@ -55,6 +55,9 @@ public class HttpUtil
         }
         HttpResponse httpResponse = client.execute(httpRequest);
         StatusLine status = httpResponse.getStatusLine();
+        // Nobody reads a failed response, so its connection is released here.
+        if (status.getStatusCode() != HttpStatus.SC_OK)
+            client.getConnectionManager().shutdown();
 
         return status.getStatusCode() == HttpStatus.SC_OK ? httpResponse.getEntity() : null;
     }

@@ -46,7 +46,7 @@ public class TextIndicator extends BaseIndicator {
             ghostPaint.setAlpha(100);
             canvas.drawText(text, 0, len, getCenterX() - width / 2, getCenterY(), ghostPaint);
             // visibleChars runs from 0 to the text length, and at 0 only the ghost text shows.
-            canvas.drawText(text, 0, visibleChars, getCenterX() - width / 2, getCenterY(), paint);
+            canvas.drawText(text, 0, Math.min(visibleChars, len), getCenterX() - width / 2, getCenterY(), paint);
         }
     }
 
@@ -69,7 +69,7 @@ public class TextIndicator extends BaseIndicator {
             // Shrinks the font so the text fits the width. For example, 300 px measured in a 168
             // px box gives a ratio of about 5.36 and a new size of about 31.4.
             if (width >= getWidth()) {
-                float ratio = (width / 56);
+                float ratio = (width / paint.getTextSize());
                 paint.setTextSize(getWidth() / ratio);
             }
 

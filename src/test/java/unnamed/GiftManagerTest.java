@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.junit.After;
@@ -93,5 +95,31 @@ public class GiftManagerTest {
         assertEquals("market://details?id=com.example.promo.notes&referrer=utm_source%3Dvendor_Promotion%26utm_medium%3Dclick_download", intent.getDataString());
         assertEquals("com_example_promo_notes", ShadowLog.getLogsForTag("Analytics").get(0).msg);
         assertEquals("total", ShadowLog.getLogsForTag("Analytics").get(1).msg);
+    }
+
+    @Test
+    public void gridClickWorksBeforeAnyFetch() throws Exception {
+        // As in a new process: no fetch has run yet.
+        Field prefs = GiftManager.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GridView grid = new GridView(activity);
+        GiftAdapter adapter = new GiftAdapter(activity, new GiftXmlParser(activity, false).parse(new FileInputStream("stubs/promotion-bucket/V2/GiftApp.xml")));
+        grid.setAdapter(adapter);
+        GiftManager.bindGridClicks(activity, grid, adapter);
+
+        grid.performItemClick(null, 2, 2);
+
+        assertTrue(context.getSharedPreferences("music_share_date", 0).contains("com.example.promo.torch"));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashSeenBeforeKeepsTheFirstTimeSetting() {
+        SharedPrefs.putPref(context, "is_only_show_first_time", true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftManager.showSplash(activity, 0, false, true, true, true, false, true, null);
+        assertEquals(true, SharedPrefs.getPref(context, "is_only_show_first_time", false));
     }
 }

@@ -231,7 +231,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
                 bottomLayout.setVisibility(View.INVISIBLE);
                 GiftManager.checkLocale(getActivity(), this);
                 // Same 2.5 s wait and close logic as onAnimationEnd, but without an animation.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         animationDone = true;
                         if (!showAgain) {
@@ -283,8 +283,9 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
             }
             finishIfAgreed();
             // Back, or closing before finishing is allowed, ends the host activity instead of
-            // reporting a dismissal.
+            // reporting a dismissal, and the pending 2.5 s close is dropped.
             if (!canFinish) {
+                handler.removeCallbacksAndMessages(null);
                 getActivity().finish();
             }
         } catch (Exception e) {
@@ -367,6 +368,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
     // Tint states of the agreement check box: unchecked, enabled
     private int[][] colorStates = new int[2][];
     private SplashCallback listener;
+    private final Handler handler = new Handler();
 
     private void updateButtons() {
         // The controls show only if both the result and the stored preference ask for them. A
@@ -382,6 +384,8 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
             canFinish = true;
             if (autoDismiss) {
                 dismiss();
+            } else {
+                finishIfAgreed();
             }
         } else {
             showAgain = false;

@@ -83,7 +83,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         logoImage.setVisibility(splashParams.isVisible() ? View.VISIBLE : View.GONE);
         logoImage.setImageResource(splashParams.getPrimaryIconRes());
         continueButton.setBackgroundResource(splashParams.getTertiaryIconRes());
-        continueButton.setTextColor(splashParams.getSpacing());
+        continueButton.setTextColor(checkBox.isChecked() ? splashParams.getSpacing() : splashParams.getOffset());
         checkBoxLabel.setTextColor(splashParams.getCount());
         // A padding of -1 means no color was given, so the cr color resource is used instead.
         privacyLink.setTextColor(splashParams.getPadding() == -1 ? ColorCompat.getColor(this, R.color.cr) : splashParams.getPadding());

@@ -30,8 +30,9 @@ public class SplashDeprecatedActivity extends AbstractSplashActivity {
     }
 
     private boolean getBooleanMetaData(String str) {
-        // A missing top entry defaults to 1, which means true.
-        return getMetaDataValue(str, 1) == 1;
+        // A missing top entry defaults to 1, which means true. A boolean entry is read as it is.
+        Object value = getMetaDataValue(str, (Object) 1);
+        return value instanceof Boolean ? (Boolean) value : value.equals(1);
     }
 
     private <T extends Object> T getMetaDataValue(String str, T defaultValue) {

@@ -82,7 +82,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         logoImage.setVisibility(splashParams.isVisible() ? View.VISIBLE : View.GONE);
         logoImage.setImageResource(splashParams.getPrimaryIconRes());
         continueButton.setBackgroundResource(splashParams.getTertiaryIconRes());
-        continueButton.setTextColor(splashParams.getSpacing());
+        continueButton.setTextColor(checkBox.isChecked() ? splashParams.getSpacing() : splashParams.getOffset());
         checkBoxLabel.setTextColor(splashParams.getCount());
         privacyLink.setTextColor(splashParams.getPadding() == -1 ? ColorCompat.getColor(this, R.color.cr) : splashParams.getPadding());
 

@@ -75,4 +75,15 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
         assertTrue(GiftManager.skipIfSeen);
     }
+
+    @Test
+    public void resultArrivingAfterTheWaitStillEndsTheSplash() {
+        Locale.setDefault(Locale.GERMANY);
+        GiftManager.skipIfSeen = false;
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        ((SplashDialog) activity.getFragmentManager().findFragmentByTag(SplashDialog.TAG)).onResult(false);
+        assertTrue(GiftManager.skipIfSeen);
+    }
 }

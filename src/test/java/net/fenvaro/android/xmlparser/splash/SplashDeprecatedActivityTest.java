@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SharedPrefs;
 
@@ -66,6 +70,20 @@ public class SplashDeprecatedActivityTest {
     public void countryOutsideTheListMovesOnAfterTheFade() {
         Activity activity = launch(Locale.US);
         assertEquals("volume.booster.bass.equalizer.EQActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void topDeclaredAsBooleanIsRead() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ActivityInfo info : shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).activities) {
+            if (info.name.equals(SplashDeprecatedActivity.class.getName())) {
+                info.metaData = new Bundle(info.metaData);
+                info.metaData.putBoolean("top", false);
+            }
+        }
+        Activity activity = launch(Locale.US);
+        assertEquals(View.GONE, activity.findViewById(R.id.el).getVisibility());
         assertTrue(activity.isFinishing());
     }
 
