@@ -77,7 +77,7 @@ public final class RepeatingTimer implements Handler.Callback {
                             }
                         }
                     }
-				    lastTick = thisTick;
+				    lastTick = SystemClock.uptimeMillis();
                 } else {
                     synchronized (lock) {
                         try {

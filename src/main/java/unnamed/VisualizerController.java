@@ -53,7 +53,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
         }
     }
 
-    public void destroy() {
+    public synchronized void destroy() {
         Log.e("fxVisualizer", "==destroy");
 
         if(view != null)view.release();
@@ -69,11 +69,13 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
             visualizer = null;
         }
         
-        // destroy only clears the flags. The timer is stopped and released on the next tick, when
-        // onTick sees running false.
+        // destroy stops the timer itself, so a paused or not yet ticking timer ends too. A tick
+        // already under way finishes first (both methods hold this object's lock) and a later one
+        // tears down, seeing running false.
         if (thread != null) {
             running = false;
             paused = false;
+            thread.stop();
         }
     }
 
@@ -173,7 +175,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
     }
     
     @Override
-    public void onTick(RepeatingTimer thread, Object valueAnimatorCompat) {
+    public synchronized void onTick(RepeatingTimer thread, Object valueAnimatorCompat) {
 
         if (running) {
             if (paused) {

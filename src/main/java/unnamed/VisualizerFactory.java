@@ -103,6 +103,7 @@ public class VisualizerFactory {
             controller.destroy();
         }
         
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mActivity = null;
 	}
 }

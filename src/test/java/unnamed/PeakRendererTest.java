@@ -1,8 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -44,5 +46,13 @@ public class PeakRendererTest {
         Arrays.fill(silence, (byte) 0x80);
         renderer.drawWaveform(canvas, new WaveformData(silence), rect);
         assertSame(thin, canvas.paint);
+    }
+
+    @Test
+    public void animatedColourKeepsItsAlpha() {
+        Paint thin = new Paint();
+        new PeakRenderer(thin, new Paint(), true).drawWaveform(new RecordingCanvas(),
+                new WaveformData(new byte[64]), new Rect(0, 0, 200, 100));
+        assertEquals(128, Color.alpha(thin.getColor()));
     }
 }

@@ -278,8 +278,8 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
                 SharedPaints.portrait = !SharedPaints.portrait;
 
                 setRequestedOrientation(SharedPaints.portrait ?
-                        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE :
-                        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT :
+                        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
                 break;
         }
@@ -304,6 +304,14 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
 
         if (visualizerView != null)
             visualizerView.pauseRendering();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (visualizerView != null)
+            visualizerView.resumeRendering();
     }
 
     @Override
@@ -459,7 +467,8 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
         if (audioController != null) {
             audioController.destroy();
             audioController = null;
-        } else if (visualizerView != null) {
+        }
+        if (visualizerView != null) {
             visualizerView.stopRendering();
             visualizerView.release();
             visualizerView = null;

@@ -326,7 +326,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
             SharedPaints.portrait = !SharedPaints.portrait;
             // The flag is flipped first, and the requested orientation is chosen from its new
             // value.
-            setRequestedOrientation(!SharedPaints.portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setRequestedOrientation(SharedPaints.portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             break;
         }
         return true;
@@ -349,6 +349,15 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         if (visualizer != null) {
             // Rendering stops while the activity is not in front.
             visualizer.pauseRendering();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (visualizer != null) {
+            visualizer.resumeRendering();
         }
     }
 
@@ -583,11 +592,12 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
     }
 
     private void releaseVisualizer() {
-        // The visualizer is stopped and released directly here only when no controller exists.
+        // The controller is destroyed first, then the visualizer it drove is stopped and released.
         if (audioEffect != null) {
             audioEffect.destroy();
             audioEffect = null;
-        } else if (visualizer != null) {
+        }
+        if (visualizer != null) {
             visualizer.stopRendering();
             visualizer.release();
         }

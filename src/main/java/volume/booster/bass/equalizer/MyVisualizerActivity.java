@@ -213,4 +213,14 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving by back or by the system releases the visualizer too, and drops a pending hide.
+        if (visualizerView != null) {
+            visualizerView.release();
+        }
+        cancelAutoHide();
+        super.onDestroy();
+    }
+
 }

@@ -1,14 +1,22 @@
 package net.fenvaro.tool.visualizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
+import android.media.audiofx.Visualizer;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,8 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.SharedPaints;
+import unnamed.VisualizerFactory;
 import unnamed.VisualizerView2;
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
@@ -38,7 +51,9 @@ public class VisualizerActivityTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static VisualizerView2 shown(VisualizerActivity a) {
@@ -82,5 +97,59 @@ public class VisualizerActivityTest {
         VisualizerActivity a = start(1);
         assertTrue(shown(a) instanceof OpenGLVisualizerJni);
         assertEquals(4, shown(a).getMode());
+    }
+
+    @Test
+    public void renderingPausedOnLeavingResumesOnReturn() {
+        VisualizerActivity a = start(0);
+        controller.pause();
+        assertFalse(shown(a).isRendering());
+        controller.resume();
+        assertTrue(shown(a).isRendering());
+    }
+
+    @Test
+    public void orientationItemRequestsTheOrientationOfTheFlag() {
+        SharedPaints.portrait = false;
+        VisualizerActivity a = start(0);
+        a.onMenuItemClick(new RoboMenuItem(100));
+        assertTrue(SharedPaints.portrait);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+    }
+
+    @Test
+    public void visualizerTicksOncePerInterval() throws Exception {
+        VisualizerActivity a = start(0);
+        Object audio = ReflectionHelpers.getField(a, "audioController");
+        Visualizer v;
+        while ((v = ReflectionHelpers.getField(audio, "visualizer")) == null) {
+            Thread.sleep(1);
+        }
+        final AtomicInteger ticks = new AtomicInteger();
+        shadowOf(v).setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getWaveForm(byte[] waveform) {
+                ticks.incrementAndGet();
+                return Visualizer.SUCCESS;
+            }
+        });
+        // The clock follows real time; each tick hands the view a waveform, due every 16 ms.
+        long begin = System.nanoTime();
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(2);
+            ShadowLooper.idleMainLooper(2, TimeUnit.MILLISECONDS);
+        }
+        long ms = (System.nanoTime() - begin) / 1000000;
+        assertTrue(ticks.get() + " ticks in " + ms + " ms", ticks.get() <= ms / 14 + 2);
+    }
+
+    @Test
+    public void factoryReleaseLetsTheScreenSleep() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VisualizerFactory factory = new VisualizerFactory(host, 0, 100, 100);
+        factory.createView();
+        factory.release();
+        assertEquals(0, host.getWindow().getAttributes().flags
+                & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

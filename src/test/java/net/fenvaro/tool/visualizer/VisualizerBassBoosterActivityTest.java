@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BarRenderer;
@@ -121,5 +123,20 @@ public class VisualizerBassBoosterActivityTest {
         a.findViewById(R.id.ep).performClick();
         assertEquals(4, glView(a).getMode());
         assertEquals(5, SharedPaints.index);
+    }
+
+    @Test
+    public void renderingPausedOnLeavingResumesOnReturn() {
+        VisualizerBassBoosterActivity a = start(4);
+        controller.pause().resume();
+        assertTrue(glView(a).isRendering());
+    }
+
+    @Test
+    public void orientationItemRequestsTheOrientationOfTheFlag() {
+        SharedPaints.portrait = false;
+        VisualizerBassBoosterActivity a = start(0);
+        a.onMenuItemClick(new RoboMenuItem(100));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
     }
 }

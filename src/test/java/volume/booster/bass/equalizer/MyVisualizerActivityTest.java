@@ -1,6 +1,8 @@
 package volume.booster.bass.equalizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -48,5 +50,15 @@ public class MyVisualizerActivityTest {
         a.findViewById(R.id.j8).performClick();
         assertTrue(a.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingWithoutCloseReleasesTheVisualizerAndDropsThePendingHide() {
+        ActivityController<MyVisualizerActivity> controller =
+                Robolectric.buildActivity(MyVisualizerActivity.class).setup();
+        MyVisualizerActivity a = controller.get();
+        controller.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(a.findViewById(R.id.jh), "visualizer"));
+        assertFalse(a.hideHandler.hasMessages(1));
     }
 }
