@@ -482,6 +482,7 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
     @Override
     protected void onDestroy() {
         releaseResources();
+        mHandler.removeMessages(8);
         super.onDestroy();
     }
 }

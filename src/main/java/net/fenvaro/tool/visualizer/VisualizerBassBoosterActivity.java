@@ -612,5 +612,6 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         super.onDestroy();
 
         releaseVisualizer();
+        mHandler.removeMessages(8);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
 import android.media.audiofx.Visualizer;
+import android.os.Handler;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -100,12 +101,16 @@ public class VisualizerActivityTest {
     }
 
     @Test
-    public void renderingPausedOnLeavingResumesOnReturn() {
+    public void renderingResumesOnReturnAndDestroyDropsThePendingHide() {
         VisualizerActivity a = start(0);
         controller.pause();
         assertFalse(shown(a).isRendering());
         controller.resume();
         assertTrue(shown(a).isRendering());
+
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(((Handler) ReflectionHelpers.getField(a, "mHandler")).hasMessages(8));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.fenvaro.tool.visualizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -126,10 +128,14 @@ public class VisualizerBassBoosterActivityTest {
     }
 
     @Test
-    public void renderingPausedOnLeavingResumesOnReturn() {
+    public void renderingResumesOnReturnAndDestroyDropsThePendingHide() {
         VisualizerBassBoosterActivity a = start(4);
         controller.pause().resume();
         assertTrue(glView(a).isRendering());
+
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(((Handler) ReflectionHelpers.getField(a, "mHandler")).hasMessages(8));
     }
 
     @Test
