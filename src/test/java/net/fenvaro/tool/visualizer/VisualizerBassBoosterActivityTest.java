@@ -1,13 +1,16 @@
 package net.fenvaro.tool.visualizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BarRenderer;
@@ -121,5 +125,24 @@ public class VisualizerBassBoosterActivityTest {
         a.findViewById(R.id.ep).performClick();
         assertEquals(4, glView(a).getMode());
         assertEquals(5, SharedPaints.index);
+    }
+
+    @Test
+    public void renderingResumesOnReturnAndDestroyDropsThePendingHide() {
+        VisualizerBassBoosterActivity a = start(4);
+        controller.pause().resume();
+        assertTrue(glView(a).isRendering());
+
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(((Handler) ReflectionHelpers.getField(a, "mHandler")).hasMessages(8));
+    }
+
+    @Test
+    public void orientationItemRequestsTheOrientationOfTheFlag() {
+        SharedPaints.portrait = false;
+        VisualizerBassBoosterActivity a = start(0);
+        a.onMenuItemClick(new RoboMenuItem(100));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
     }
 }
