@@ -28,8 +28,8 @@ import android.widget.TextView;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 
-import unnamed.ColorCompat;
-import unnamed.CheckBoxTint;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.CompoundButtonCompat;
 import unnamed.ErrorLogger;
 import unnamed.GiftManager;
 import unnamed.SharedPrefs;
@@ -162,7 +162,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
         super.onViewCreated(view, savedInstanceState);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setOnKeyListener(this);
-        ColorStateList colorStateList = new ColorStateList(colorStates, new int[]{ColorCompat.getColor(getActivity(), R.color.cq), ColorCompat.getColor(getActivity(), R.color.cp)});
+        ColorStateList colorStateList = new ColorStateList(colorStates, new int[]{ContextCompat.getColor(getActivity(), R.color.cq), ContextCompat.getColor(getActivity(), R.color.cp)});
 
         appIconView = view.findViewById(R.id.ef);
         agreeCheckBox = view.findViewById(R.id.c4);
@@ -172,7 +172,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
         // The button starts enabled only if the box is checked. onCheckedChanged keeps the two in
         // sync.
         agreeButton.setEnabled(agreeCheckBox.isChecked());
-        CheckBoxTint.setButtonTintList(agreeCheckBox, colorStateList);
+        CompoundButtonCompat.setButtonTintList(agreeCheckBox, colorStateList);
 
         appIconView.setVisibility(showAppNameIcon ? View.VISIBLE : View.GONE);
         agreeTextView.setOnClickListener(this);
@@ -328,7 +328,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
     public void onCheckedChanged(CompoundButton view, boolean isSelected) {
         if (view.getId() == R.id.c4) {
             agreeButton.setEnabled(isSelected);
-            agreeButton.setTextColor(ColorCompat.getColor(getActivity(), isSelected ? R.color.co : R.color.cj));
+            agreeButton.setTextColor(ContextCompat.getColor(getActivity(), isSelected ? R.color.co : R.color.cj));
         }
     }
 

@@ -26,9 +26,9 @@ import unnamed.GiftManager;
 import unnamed.SharedPrefs;
 import unnamed.LocaleCallback;
 import unnamed.ViewConfig;
-import unnamed.eo;
-import unnamed.ColorCompat;
-import unnamed.CheckBoxTint;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.CompoundButtonCompat;
 
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
@@ -86,7 +86,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         continueButton.setTextColor(checkBox.isChecked() ? splashParams.getSpacing() : splashParams.getOffset());
         checkBoxLabel.setTextColor(splashParams.getCount());
         // A padding of -1 means no color was given, so the cr color resource is used instead.
-        privacyLink.setTextColor(splashParams.getPadding() == -1 ? ColorCompat.getColor(this, R.color.cr) : splashParams.getPadding());
+        privacyLink.setTextColor(splashParams.getPadding() == -1 ? ContextCompat.getColor(this, R.color.cr) : splashParams.getPadding());
 
         // States are matched in order, so an unchecked box takes the first color and a checked,
         // enabled box takes the second. The minus sign means the state must be off.
@@ -96,13 +96,13 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         // unchecked and height with checked.
         int[] colors = splashParams.getHeight() != -1 && splashParams.getWidth() != -1
                 ? new int[]{splashParams.getWidth(), splashParams.getHeight()}
-                : new int[]{ColorCompat.getColor(this, R.color.cq), ColorCompat.getColor(this, R.color.cp)};
+                : new int[]{ContextCompat.getColor(this, R.color.cq), ContextCompat.getColor(this, R.color.cp)};
         ColorStateList colorStateList = new ColorStateList(colorStates, colors);
 
         // The listener attached below fires only on later changes, so the button is synced once
         // here.
         continueButton.setEnabled(checkBox.isChecked());
-        CheckBoxTint.setButtonTintList(checkBox, colorStateList);
+        CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
 
         if (type == 0) {
             // These three views are looked up only for style 0, so they stay null in the dialog
@@ -213,7 +213,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
     @Override
     public void onBackPressed() {
         if (GiftManager.isSplashShowAgain(this) && privacyAccepted){
-            eo.c(this);
+            ActivityCompat.finishAffinity(this);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import unnamed.ErrorLogger;
 import unnamed.ViewConfig;
-import unnamed.ColorCompat;
+import android.support.v4.content.ContextCompat;
 
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
@@ -21,10 +21,10 @@ public class SplashDeprecatedActivity extends AbstractSplashActivity {
     @Override
     protected ViewConfig getSplashParams() {
         return new ViewConfig.ConfigBuilder()
-                .setCount(ColorCompat.getColor(this, R.color.cs))
-                .setPadding(ColorCompat.getColor(this, R.color.cr))
-                .setHeight(ColorCompat.getColor(this, R.color.cp))
-                .setWidth(ColorCompat.getColor(this, R.color.cq))
+                .setCount(ContextCompat.getColor(this, R.color.cs))
+                .setPadding(ContextCompat.getColor(this, R.color.cr))
+                .setHeight(ContextCompat.getColor(this, R.color.cp))
+                .setWidth(ContextCompat.getColor(this, R.color.cq))
                 .setEnabled(getBooleanMetaData("top"))
                 .build();
     }

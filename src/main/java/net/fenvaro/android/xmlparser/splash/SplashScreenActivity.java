@@ -26,9 +26,9 @@ import unnamed.GiftManager;
 import unnamed.SharedPrefs;
 import unnamed.LocaleCallback;
 import unnamed.ViewConfig;
-import unnamed.eo;
-import unnamed.ColorCompat;
-import unnamed.CheckBoxTint;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.CompoundButtonCompat;
 
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
@@ -84,7 +84,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         continueButton.setBackgroundResource(splashParams.getTertiaryIconRes());
         continueButton.setTextColor(checkBox.isChecked() ? splashParams.getSpacing() : splashParams.getOffset());
         checkBoxLabel.setTextColor(splashParams.getCount());
-        privacyLink.setTextColor(splashParams.getPadding() == -1 ? ColorCompat.getColor(this, R.color.cr) : splashParams.getPadding());
+        privacyLink.setTextColor(splashParams.getPadding() == -1 ? ContextCompat.getColor(this, R.color.cr) : splashParams.getPadding());
 
         // States are matched in order: unchecked gets the first color, and checked plus enabled
         // gets the second. The minus sign means the state must be off.
@@ -94,12 +94,12 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         // with unchecked and height with checked.
         int[] colors = splashParams.getHeight() != -1 && splashParams.getWidth() != -1
                 ? new int[]{splashParams.getWidth(), splashParams.getHeight()}
-                : new int[]{ColorCompat.getColor(this, R.color.cq), ColorCompat.getColor(this, R.color.cp)};
+                : new int[]{ContextCompat.getColor(this, R.color.cq), ContextCompat.getColor(this, R.color.cp)};
         ColorStateList colorStateList = new ColorStateList(colorStates, colors);
 
         // The checked listener is attached later, so the initial state is synced here.
         continueButton.setEnabled(checkBox.isChecked());
-        CheckBoxTint.setButtonTintList(checkBox, colorStateList);
+        CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
 
         if (type == 0) {
             // These views are looked up only for style 0 and stay null in the dialog style, so
@@ -214,7 +214,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         if (GiftManager.isSplashShowAgain(this) && privacyAccepted) {
-            eo.c(this);
+            ActivityCompat.finishAffinity(this);
         }
     }
 
