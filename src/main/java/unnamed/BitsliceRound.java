@@ -2,20 +2,20 @@ package unnamed;
 
 /**
  * Runs one fixed sequence of bitwise steps over the fields of a CipherState. Its only data is the
- * state reference, so every effect of process is a field write on that state. Two instances built
+ * state reference, so every effect of transform is a field write on that state. Two instances built
  * over the same CipherState change the same fields.
  */
 final class BitsliceRound implements BlockTransform {
 
     /**
-     * The constructor keeps the reference it is given. Writes made by process are seen by every
+     * The constructor keeps the reference it is given. Writes made by transform are seen by every
      * other holder of this CipherState, and writes made by them are seen here.
      */
     private final CipherState state;
 
     /**
      * There is no null check here. A null state is accepted and only fails, with a
-     * NullPointerException, at the first field access in process.
+     * NullPointerException, at the first field access in transform.
      */
     BitsliceRound(CipherState state) {
         this.state = state;
@@ -23,7 +23,7 @@ final class BitsliceRound implements BlockTransform {
 
     // One bitsliced round over the shared state; the buffers are not touched here.
     @Override
-    public final void process(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // Every step is an AND, AND-NOT, OR or XOR of two fields, with no shift, add, branch or
         // array index. So bit i of each result depends only on bit i of its operands, and each bit
         // position is an independent lane.

@@ -14,7 +14,7 @@ final class BitsliceTransform implements BlockTransform {
     private final CipherState state;
     
     /**
-     * No null check. A null state fails with NullPointerException only when transformBlock first
+     * No null check. A null state fails with NullPointerException only when transform first
      * reads a word.
      */
     BitsliceTransform(final CipherState state) {
@@ -26,7 +26,7 @@ final class BitsliceTransform implements BlockTransform {
      * XOR and NOT steps. Neither byte array is read or written.
      */
     @Override
-    public final void transformBlock(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
         // Steps must run in this order. Most words are overwritten and then read back a few lines
         // later, so swapping two assignments changes the result. Example for one 4-bit slice: w1 =
         // 1100 and w0 = 1010 give w0 = 0110 here.

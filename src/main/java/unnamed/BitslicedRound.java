@@ -7,7 +7,7 @@ package unnamed;
  */
 final class BitslicedRound implements BlockTransform {
     /**
-     * Held by reference. Every assignment in applyRound writes straight into this object, so any
+     * Held by reference. Every assignment in transform writes straight into this object, so any
      * other holder of the same CipherState sees the new values once the call returns. Two calls
      * must not run on the same state at the same time, because statements read words that other
      * statements overwrite.
@@ -16,7 +16,7 @@ final class BitslicedRound implements BlockTransform {
 
     /**
      * Keeps the reference as given and checks nothing. A null state fails with a
-     * NullPointerException on the first field access inside applyRound.
+     * NullPointerException on the first field access inside transform.
      */
     BitslicedRound(CipherState state) {
         this.state = state;
@@ -25,7 +25,7 @@ final class BitslicedRound implements BlockTransform {
     // Evaluates one pass of the bitsliced boolean circuit over the shared state words;
     // the byte buffers are not read or written here.
     @Override
-    public final void applyRound(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Statements cannot be reordered freely. Most words serve both as circuit inputs and as
         // scratch. A word read before its first assignment in this method holds the caller's
         // value; the same name read afterwards holds an intermediate. Moving a line across an

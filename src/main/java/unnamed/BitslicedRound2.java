@@ -10,9 +10,9 @@ final class BitslicedRound2 implements BlockTransform {
     private final CipherState state;
 
     /**
-     * The state is kept by reference, not copied, so every write made by transformBlock shows up
+     * The state is kept by reference, not copied, so every write made by transform shows up
      * for any other holder of the same CipherState. A null state is accepted here, and the first
-     * field access in transformBlock then throws NullPointerException.
+     * field access in transform then throws NullPointerException.
      */
     BitslicedRound2(CipherState cipherState) {
         this.state = cipherState;
@@ -20,7 +20,7 @@ final class BitslicedRound2 implements BlockTransform {
 
     // Evaluates a fixed AND/OR/XOR network over the state's lanes; the arguments are not used.
     @Override
-    public final void transformBlock(byte[] src, byte[] dst) {
+    public final void transform(byte[] src, byte[] dst) {
         // Only the reference is copied; every assignment below still writes into the shared
         // CipherState. The result depends on the lane values left by earlier calls, and also on
         // this exact statement order, because almost every field is read both before and after it
