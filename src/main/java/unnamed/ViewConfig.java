@@ -9,71 +9,71 @@ import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
  */
 public class ViewConfig implements Serializable {
     public static class ConfigBuilder {
-        private int iconRes;
-        private boolean visible;
-        private int primaryIconRes;
-        private int secondaryIconRes;
-        private int tertiaryIconRes;
+        private int topImageRes;
+        private boolean logoVisible;
+        private int logoRes;
+        private int backgroundRes;
+        private int buttonBackgroundRes;
 
-        private int spacing;
+        private int buttonTextColor;
 
-        private int offset;
+        private int disabledButtonTextColor;
 
-        private int height;
-        private int width;
-        private int padding;
-        private int count;
+        private int checkedTint;
+        private int uncheckedTint;
+        private int linkColor;
+        private int labelColor;
         private int style;
-        private boolean loop;
-        private boolean enabled;
+        private boolean onlyShowFirstTime;
+        private boolean topImageVisible;
 
         /**
-         * Width, height, offset, count, padding and spacing default to -1. Fields without a setter
-         * keep these defaults in every built config.
+         * The tints and the link, label and button text colors default to -1. Fields without a
+         * setter keep these defaults in every built config.
          */
         public ConfigBuilder() {
-            iconRes = R.drawable.hp;
-            visible = true;
+            topImageRes = R.drawable.hp;
+            logoVisible = true;
 
-            primaryIconRes = R.drawable.ho;
-            secondaryIconRes = R.drawable.b9;
-            tertiaryIconRes = R.drawable.b_;
-            width = -1;
-            height = -1;
+            logoRes = R.drawable.ho;
+            backgroundRes = R.drawable.b9;
+            buttonBackgroundRes = R.drawable.b_;
+            uncheckedTint = -1;
+            checkedTint = -1;
 
-            offset = -1;
+            disabledButtonTextColor = -1;
 
 
-            count = -1;
-            loop = false;
-            padding = -1;
-            spacing = -1;
-            enabled = true;
+            labelColor = -1;
+            onlyShowFirstTime = false;
+            linkColor = -1;
+            buttonTextColor = -1;
+            topImageVisible = true;
             style = 0;
         }
 
-        public ConfigBuilder setEnabled(boolean enabled) {
-            this.enabled = enabled;
+        public ConfigBuilder setTopImageVisible(boolean topImageVisible) {
+            this.topImageVisible = topImageVisible;
             return this;
         }
 
-        public ConfigBuilder setHeight(int height) {
-            this.height = height;
+        public ConfigBuilder setCheckedTint(int checkedTint) {
+            this.checkedTint = checkedTint;
             return this;
         }
 
-        public ConfigBuilder setWidth(int width) {
-            this.width = width;
+        public ConfigBuilder setUncheckedTint(int uncheckedTint) {
+            this.uncheckedTint = uncheckedTint;
             return this;
         }
 
-        public ConfigBuilder setPadding(int padding) {
-            this.padding = padding;
+        public ConfigBuilder setLinkColor(int linkColor) {
+            this.linkColor = linkColor;
             return this;
         }
 
-        public ConfigBuilder setCount(int count) {
-            this.count = count;
+        public ConfigBuilder setLabelColor(int labelColor) {
+            this.labelColor = labelColor;
             return this;
         }
 
@@ -87,100 +87,100 @@ public class ViewConfig implements Serializable {
     }
 
     private int style;
-    private int iconRes;
-    private boolean visible;
-    private int primaryIconRes;
-    private int secondaryIconRes;
-    private int tertiaryIconRes;
+    private int topImageRes;
+    private boolean logoVisible;
+    private int logoRes;
+    private int backgroundRes;
+    private int buttonBackgroundRes;
 
-    private int spacing;
+    private int buttonTextColor;
 
-    private int offset;
+    private int disabledButtonTextColor;
 
-    private int height;
-    private int width;
-    private int padding;
-    private int count;
+    private int checkedTint;
+    private int uncheckedTint;
+    private int linkColor;
+    private int labelColor;
 
-    private boolean loop;
-    private boolean enabled;
+    private boolean onlyShowFirstTime;
+    private boolean topImageVisible;
 
     private ViewConfig(ConfigBuilder builder) {
         style = builder.style;
-        enabled = builder.enabled;
-        iconRes = builder.iconRes;
-        visible = builder.visible;
-        primaryIconRes = builder.primaryIconRes;
-        secondaryIconRes = builder.secondaryIconRes;
-        tertiaryIconRes = builder.tertiaryIconRes;
+        topImageVisible = builder.topImageVisible;
+        topImageRes = builder.topImageRes;
+        logoVisible = builder.logoVisible;
+        logoRes = builder.logoRes;
+        backgroundRes = builder.backgroundRes;
+        buttonBackgroundRes = builder.buttonBackgroundRes;
 
-        spacing = builder.spacing;
+        buttonTextColor = builder.buttonTextColor;
 
-        offset = builder.offset;
+        disabledButtonTextColor = builder.disabledButtonTextColor;
 
-        height = builder.height;
-        width = builder.width;
-        padding = builder.padding;
-        count = builder.count;
+        checkedTint = builder.checkedTint;
+        uncheckedTint = builder.uncheckedTint;
+        linkColor = builder.linkColor;
+        labelColor = builder.labelColor;
 
 
-        loop = builder.loop;
+        onlyShowFirstTime = builder.onlyShowFirstTime;
     }
 
     public int getStyle() {
         return style;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isTopImageVisible() {
+        return topImageVisible;
     }
 
-    public int getIconRes() {
-        return iconRes;
+    public int getTopImageRes() {
+        return topImageRes;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isLogoVisible() {
+        return logoVisible;
     }
 
-    public int getPrimaryIconRes() {
-        return primaryIconRes;
+    public int getLogoRes() {
+        return logoRes;
     }
 
-    public int getSecondaryIconRes() {
-        return secondaryIconRes;
+    public int getBackgroundRes() {
+        return backgroundRes;
     }
 
-    public int getTertiaryIconRes() {
-        return tertiaryIconRes;
+    public int getButtonBackgroundRes() {
+        return buttonBackgroundRes;
     }
 
-    public int getSpacing() {
-        return spacing;
+    public int getButtonTextColor() {
+        return buttonTextColor;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getDisabledButtonTextColor() {
+        return disabledButtonTextColor;
     }
 
-    public int getHeight() {
-        return height;
+    public int getCheckedTint() {
+        return checkedTint;
     }
 
-    public int getWidth() {
-        return width;
+    public int getUncheckedTint() {
+        return uncheckedTint;
     }
 
-    public int getPadding() {
-        return padding;
+    public int getLinkColor() {
+        return linkColor;
     }
 
-    public int getCount() {
-        return count;
+    public int getLabelColor() {
+        return labelColor;
     }
 
-    public boolean isLoop() {
-        return loop;
+    public boolean isOnlyShowFirstTime() {
+        return onlyShowFirstTime;
     }
 
 

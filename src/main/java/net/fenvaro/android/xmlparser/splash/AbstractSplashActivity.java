@@ -80,22 +80,21 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         privacyLink = (TextView) findViewById(R.id.j5);
         continueButton = (Button) findViewById(R.id.bz);
 
-        logoImage.setVisibility(splashParams.isVisible() ? View.VISIBLE : View.GONE);
-        logoImage.setImageResource(splashParams.getPrimaryIconRes());
-        continueButton.setBackgroundResource(splashParams.getTertiaryIconRes());
-        continueButton.setTextColor(checkBox.isChecked() ? splashParams.getSpacing() : splashParams.getOffset());
-        checkBoxLabel.setTextColor(splashParams.getCount());
-        // A padding of -1 means no color was given, so the cr color resource is used instead.
-        privacyLink.setTextColor(splashParams.getPadding() == -1 ? ContextCompat.getColor(this, R.color.cr) : splashParams.getPadding());
+        logoImage.setVisibility(splashParams.isLogoVisible() ? View.VISIBLE : View.GONE);
+        logoImage.setImageResource(splashParams.getLogoRes());
+        continueButton.setBackgroundResource(splashParams.getButtonBackgroundRes());
+        continueButton.setTextColor(checkBox.isChecked() ? splashParams.getButtonTextColor() : splashParams.getDisabledButtonTextColor());
+        checkBoxLabel.setTextColor(splashParams.getLabelColor());
+        // A link color of -1 means no color was given, so the cr color resource is used instead.
+        privacyLink.setTextColor(splashParams.getLinkColor() == -1 ? ContextCompat.getColor(this, R.color.cr) : splashParams.getLinkColor());
 
         // States are matched in order, so an unchecked box takes the first color and a checked,
         // enabled box takes the second. The minus sign means the state must be off.
         colorStates[0] = new int[]{-android.R.attr.state_checked};
         colorStates[1] = new int[]{android.R.attr.state_enabled};
-        // Width and height must both differ from -1 to override the defaults. Width pairs with
-        // unchecked and height with checked.
-        int[] colors = splashParams.getHeight() != -1 && splashParams.getWidth() != -1
-                ? new int[]{splashParams.getWidth(), splashParams.getHeight()}
+        // Both tints must differ from -1 to override the defaults.
+        int[] colors = splashParams.getCheckedTint() != -1 && splashParams.getUncheckedTint() != -1
+                ? new int[]{splashParams.getUncheckedTint(), splashParams.getCheckedTint()}
                 : new int[]{ContextCompat.getColor(this, R.color.cq), ContextCompat.getColor(this, R.color.cp)};
         ColorStateList colorStateList = new ColorStateList(colorStates, colors);
 
@@ -111,9 +110,9 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
             secondaryImage = (ImageView) findViewById(R.id.el);
             bottomLayout = (LinearLayout) findViewById(R.id.f1);
 
-            backgroundLayout.setBackgroundResource(splashParams.getSecondaryIconRes());
-            secondaryImage.setVisibility(splashParams.isEnabled() ? View.VISIBLE : View.GONE);
-            secondaryImage.setBackgroundResource(splashParams.getIconRes());
+            backgroundLayout.setBackgroundResource(splashParams.getBackgroundRes());
+            secondaryImage.setVisibility(splashParams.isTopImageVisible() ? View.VISIBLE : View.GONE);
+            secondaryImage.setBackgroundResource(splashParams.getTopImageRes());
 
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
             alphaAnimation.setDuration(2500);
@@ -134,7 +133,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
                     // privacyAccepted stays false until onResult(true), so a result that has not
                     // arrived by the end of the 2500 ms fade closes the splash.
                     if (!privacyAccepted || !GiftManager.isSplashShowAgain(AbstractSplashActivity.this)) {
-                        GiftManager.setOnlyShowFirstTime(AbstractSplashActivity.this, splashParams.isLoop());
+                        GiftManager.setOnlyShowFirstTime(AbstractSplashActivity.this, splashParams.isOnlyShowFirstTime());
                         finishSplash();
                     } else if (continueButton.getVisibility() != View.VISIBLE && bottomLayout.getVisibility() != View.VISIBLE) {
                         showButtons();
@@ -151,7 +150,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
             // The dialog stays hidden until onResult(true) shows it. onResult(false) closes it
             // instead.
             rootLayout = (LinearLayout) findViewById(R.id.ey);
-            rootLayout.setBackgroundResource(splashParams.getSecondaryIconRes());
+            rootLayout.setBackgroundResource(splashParams.getBackgroundRes());
             rootLayout.setVisibility(View.GONE);
             GiftManager.checkLocale(this, this);
         }
@@ -196,7 +195,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
                 ErrorLogger.log(e);
             }
         } else if (v.getId() == R.id.bz) {
-            GiftManager.setOnlyShowFirstTime(this, splashParams.isLoop());
+            GiftManager.setOnlyShowFirstTime(this, splashParams.isOnlyShowFirstTime());
             SharedPrefs.putPref(this, "is_splash_show_again", false);
             finishSplash();
         }
@@ -206,7 +205,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.c4) {
             continueButton.setEnabled(isChecked);
-            continueButton.setTextColor(isChecked ? splashParams.getSpacing() : splashParams.getOffset());
+            continueButton.setTextColor(isChecked ? splashParams.getButtonTextColor() : splashParams.getDisabledButtonTextColor());
         }
     }
 

@@ -21,11 +21,11 @@ public class SplashDeprecatedActivity extends AbstractSplashActivity {
     @Override
     protected ViewConfig getSplashParams() {
         return new ViewConfig.ConfigBuilder()
-                .setCount(ContextCompat.getColor(this, R.color.cs))
-                .setPadding(ContextCompat.getColor(this, R.color.cr))
-                .setHeight(ContextCompat.getColor(this, R.color.cp))
-                .setWidth(ContextCompat.getColor(this, R.color.cq))
-                .setEnabled(getBooleanMetaData("top"))
+                .setLabelColor(ContextCompat.getColor(this, R.color.cs))
+                .setLinkColor(ContextCompat.getColor(this, R.color.cr))
+                .setCheckedTint(ContextCompat.getColor(this, R.color.cp))
+                .setUncheckedTint(ContextCompat.getColor(this, R.color.cq))
+                .setTopImageVisible(getBooleanMetaData("top"))
                 .build();
     }
 

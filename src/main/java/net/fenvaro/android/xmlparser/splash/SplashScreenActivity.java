@@ -79,21 +79,20 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         privacyLink = (TextView) findViewById(R.id.j5);
         continueButton = (Button) findViewById(R.id.bz);
 
-        logoImage.setVisibility(splashParams.isVisible() ? View.VISIBLE : View.GONE);
-        logoImage.setImageResource(splashParams.getPrimaryIconRes());
-        continueButton.setBackgroundResource(splashParams.getTertiaryIconRes());
-        continueButton.setTextColor(checkBox.isChecked() ? splashParams.getSpacing() : splashParams.getOffset());
-        checkBoxLabel.setTextColor(splashParams.getCount());
-        privacyLink.setTextColor(splashParams.getPadding() == -1 ? ContextCompat.getColor(this, R.color.cr) : splashParams.getPadding());
+        logoImage.setVisibility(splashParams.isLogoVisible() ? View.VISIBLE : View.GONE);
+        logoImage.setImageResource(splashParams.getLogoRes());
+        continueButton.setBackgroundResource(splashParams.getButtonBackgroundRes());
+        continueButton.setTextColor(checkBox.isChecked() ? splashParams.getButtonTextColor() : splashParams.getDisabledButtonTextColor());
+        checkBoxLabel.setTextColor(splashParams.getLabelColor());
+        privacyLink.setTextColor(splashParams.getLinkColor() == -1 ? ContextCompat.getColor(this, R.color.cr) : splashParams.getLinkColor());
 
         // States are matched in order: unchecked gets the first color, and checked plus enabled
         // gets the second. The minus sign means the state must be off.
         colorStates[0] = new int[]{-android.R.attr.state_checked};
         colorStates[1] = new int[]{android.R.attr.state_enabled};
-        // Width and height must both differ from -1 to override the default colors. Width pairs
-        // with unchecked and height with checked.
-        int[] colors = splashParams.getHeight() != -1 && splashParams.getWidth() != -1
-                ? new int[]{splashParams.getWidth(), splashParams.getHeight()}
+        // Both tints must differ from -1 to override the default colors.
+        int[] colors = splashParams.getCheckedTint() != -1 && splashParams.getUncheckedTint() != -1
+                ? new int[]{splashParams.getUncheckedTint(), splashParams.getCheckedTint()}
                 : new int[]{ContextCompat.getColor(this, R.color.cq), ContextCompat.getColor(this, R.color.cp)};
         ColorStateList colorStateList = new ColorStateList(colorStates, colors);
 
@@ -108,9 +107,9 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
             secondaryImage = (ImageView) findViewById(R.id.el);
             bottomLayout = (LinearLayout) findViewById(R.id.f1);
 
-            backgroundLayout.setBackgroundResource(splashParams.getSecondaryIconRes());
-            secondaryImage.setVisibility(splashParams.isEnabled() ? View.VISIBLE : View.GONE);
-            secondaryImage.setBackgroundResource(splashParams.getIconRes());
+            backgroundLayout.setBackgroundResource(splashParams.getBackgroundRes());
+            secondaryImage.setVisibility(splashParams.isTopImageVisible() ? View.VISIBLE : View.GONE);
+            secondaryImage.setBackgroundResource(splashParams.getTopImageRes());
 
             // One 2500 ms linear fade is shared by both images. Its end decides whether the splash
             // closes.
@@ -131,7 +130,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                     // privacyAccepted is still false if onResult has not arrived by the end of the
                     // fade, so the splash closes.
                     if (!privacyAccepted || !GiftManager.isSplashShowAgain(SplashScreenActivity.this)) {
-                        GiftManager.setOnlyShowFirstTime(SplashScreenActivity.this, splashParams.isLoop());
+                        GiftManager.setOnlyShowFirstTime(SplashScreenActivity.this, splashParams.isOnlyShowFirstTime());
                         setResult(RESULT_OK);
                         finish();
                         // Called after finish so that no exit animation plays.
@@ -149,7 +148,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
             logoImage.startAnimation(alphaAnimation);
         } else {
             rootLayout = (LinearLayout) findViewById(R.id.ey);
-            rootLayout.setBackgroundResource(splashParams.getSecondaryIconRes());
+            rootLayout.setBackgroundResource(splashParams.getBackgroundRes());
             rootLayout.setVisibility(View.GONE);
             GiftManager.checkLocale(this, this);
         }
@@ -193,7 +192,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                 ErrorLogger.log(e);
             }
         } else if (v.getId() == R.id.bz) {
-            GiftManager.setOnlyShowFirstTime(this, splashParams.isLoop());
+            GiftManager.setOnlyShowFirstTime(this, splashParams.isOnlyShowFirstTime());
             SharedPrefs.putPref(this, "is_splash_show_again", false);
             setResult(RESULT_OK);
             finish();
@@ -205,9 +204,9 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.c4) {
             continueButton.setEnabled(isChecked);
-            // The offset color marks the disabled button text, and spacing restores the normal
-            // text color.
-            continueButton.setTextColor(isChecked ? splashParams.getSpacing() : splashParams.getOffset());
+            // The disabled text color marks the disabled button, and the button text color restores
+            // the normal one.
+            continueButton.setTextColor(isChecked ? splashParams.getButtonTextColor() : splashParams.getDisabledButtonTextColor());
         }
     }
 
