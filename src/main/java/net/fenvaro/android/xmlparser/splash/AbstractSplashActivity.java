@@ -42,14 +42,14 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
     private LinearLayout rootLayout;
     private Button continueButton;
     private ImageView logoImage;
-    private ImageView secondaryImage;
+    private ImageView topImage;
     private AppCompatCheckBox checkBox;
     private TextView checkBoxLabel;
     private TextView privacyLink;
     private int[][] colorStates = new int[2][];
     private RelativeLayout backgroundLayout;
     private int type;
-    private boolean privacyAccepted;
+    private boolean consentNeeded;
     private ViewConfig splashParams;
 
     @Override
@@ -107,12 +107,12 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
             // These three views are looked up only for style 0, so they stay null in the dialog
             // style and showButtons must never run there.
             backgroundLayout = (RelativeLayout) findViewById(R.id.gz);
-            secondaryImage = (ImageView) findViewById(R.id.el);
+            topImage = (ImageView) findViewById(R.id.el);
             bottomLayout = (LinearLayout) findViewById(R.id.f1);
 
             backgroundLayout.setBackgroundResource(splashParams.getBackgroundRes());
-            secondaryImage.setVisibility(splashParams.isTopImageVisible() ? View.VISIBLE : View.GONE);
-            secondaryImage.setBackgroundResource(splashParams.getTopImageRes());
+            topImage.setVisibility(splashParams.isTopImageVisible() ? View.VISIBLE : View.GONE);
+            topImage.setBackgroundResource(splashParams.getTopImageRes());
 
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
             alphaAnimation.setDuration(2500);
@@ -130,9 +130,9 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // privacyAccepted stays false until onResult(true), so a result that has not
+                    // consentNeeded stays false until onResult(true), so a result that has not
                     // arrived by the end of the 2500 ms fade closes the splash.
-                    if (!privacyAccepted || !GiftManager.isSplashShowAgain(AbstractSplashActivity.this)) {
+                    if (!consentNeeded || !GiftManager.isSplashShowAgain(AbstractSplashActivity.this)) {
                         GiftManager.setOnlyShowFirstTime(AbstractSplashActivity.this, splashParams.isOnlyShowFirstTime());
                         finishSplash();
                     } else if (continueButton.getVisibility() != View.VISIBLE && bottomLayout.getVisibility() != View.VISIBLE) {
@@ -144,7 +144,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            secondaryImage.startAnimation(alphaAnimation);
+            topImage.startAnimation(alphaAnimation);
             logoImage.startAnimation(alphaAnimation);
         } else {
             // The dialog stays hidden until onResult(true) shows it. onResult(false) closes it
@@ -167,13 +167,13 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
      * splash.
      */
     @Override
-    public void onResult(boolean isFinish) {
-        privacyAccepted = isFinish;
-        if (isFinish && type == 0) {
+    public void onResult(boolean needsConsent) {
+        consentNeeded = needsConsent;
+        if (needsConsent && type == 0) {
             showButtons();
-        } else if (!isFinish && type == 1) {
+        } else if (!needsConsent && type == 1) {
             finishSplash();
-        } else if (isFinish && type == 1) {
+        } else if (needsConsent && type == 1) {
             if (rootLayout != null){
                 rootLayout.setVisibility(View.VISIBLE);
             }
@@ -211,7 +211,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
 
     @Override
     public void onBackPressed() {
-        if (GiftManager.isSplashShowAgain(this) && privacyAccepted){
+        if (GiftManager.isSplashShowAgain(this) && consentNeeded){
             ActivityCompat.finishAffinity(this);
         }
     }

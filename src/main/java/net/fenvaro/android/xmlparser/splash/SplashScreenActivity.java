@@ -41,14 +41,14 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     private LinearLayout rootLayout;
     private Button continueButton;
     private ImageView logoImage;
-    private ImageView secondaryImage;
+    private ImageView topImage;
     private AppCompatCheckBox checkBox;
     private TextView checkBoxLabel;
     private TextView privacyLink;
     private int[][] colorStates = new int[2][];
     private RelativeLayout backgroundLayout;
     private int type;
-    private boolean privacyAccepted;
+    private boolean consentNeeded;
     private ViewConfig splashParams;
 
     @Override
@@ -104,12 +104,12 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
             // These views are looked up only for style 0 and stay null in the dialog style, so
             // showButtons must run only for style 0.
             backgroundLayout = (RelativeLayout) findViewById(R.id.gz);
-            secondaryImage = (ImageView) findViewById(R.id.el);
+            topImage = (ImageView) findViewById(R.id.el);
             bottomLayout = (LinearLayout) findViewById(R.id.f1);
 
             backgroundLayout.setBackgroundResource(splashParams.getBackgroundRes());
-            secondaryImage.setVisibility(splashParams.isTopImageVisible() ? View.VISIBLE : View.GONE);
-            secondaryImage.setBackgroundResource(splashParams.getTopImageRes());
+            topImage.setVisibility(splashParams.isTopImageVisible() ? View.VISIBLE : View.GONE);
+            topImage.setBackgroundResource(splashParams.getTopImageRes());
 
             // One 2500 ms linear fade is shared by both images. Its end decides whether the splash
             // closes.
@@ -127,9 +127,9 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // privacyAccepted is still false if onResult has not arrived by the end of the
+                    // consentNeeded is still false if onResult has not arrived by the end of the
                     // fade, so the splash closes.
-                    if (!privacyAccepted || !GiftManager.isSplashShowAgain(SplashScreenActivity.this)) {
+                    if (!consentNeeded || !GiftManager.isSplashShowAgain(SplashScreenActivity.this)) {
                         GiftManager.setOnlyShowFirstTime(SplashScreenActivity.this, splashParams.isOnlyShowFirstTime());
                         setResult(RESULT_OK);
                         finish();
@@ -144,7 +144,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            secondaryImage.startAnimation(alphaAnimation);
+            topImage.startAnimation(alphaAnimation);
             logoImage.startAnimation(alphaAnimation);
         } else {
             rootLayout = (LinearLayout) findViewById(R.id.ey);
@@ -164,15 +164,15 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
      * A false result in full-screen style is ignored here, and the fade end closes the splash.
      */
     @Override
-    public void onResult(boolean isFinish) {
-        privacyAccepted = isFinish;
-        if (isFinish && type == 0) {
+    public void onResult(boolean needsConsent) {
+        consentNeeded = needsConsent;
+        if (needsConsent && type == 0) {
             showButtons();
-        } else if (!isFinish && type == 1) {
+        } else if (!needsConsent && type == 1) {
             setResult(RESULT_OK);
             finish();
             overridePendingTransition(0, 0);
-        } else if (isFinish && type == 1) {
+        } else if (needsConsent && type == 1) {
             if (rootLayout != null) {
                 rootLayout.setVisibility(View.VISIBLE);
             }
@@ -212,7 +212,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        if (GiftManager.isSplashShowAgain(this) && privacyAccepted) {
+        if (GiftManager.isSplashShowAgain(this) && consentNeeded) {
             ActivityCompat.finishAffinity(this);
         }
     }
