@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Loads the dialog list as GiftLoadTask loads the gift list: downloads it, caches it as
  * dialog.xml, parses it and caches its pictures. The first app of the list becomes the promo
- * FlashAdActivity shows (GiftManager.imageName and previewBitmap).
+ * FlashAdActivity shows (GiftManager.previewPackage and previewBitmap).
  */
 public class DialogLoadTask extends AsyncTask<String, Void, ArrayList<GiftItem>> {
     private Context context;
@@ -58,7 +58,7 @@ public class DialogLoadTask extends AsyncTask<String, Void, ArrayList<GiftItem>>
             tracker.cacheImage(cacheDir, list.get(j), j != 0 ? null : new GiftTracker.Listener() {
                 @Override
                 public void onCached(GiftItem item, File file) {
-                    GiftManager.imageName = item.getPackageName();
+                    GiftManager.previewPackage = item.getPackageName();
                     GiftManager.previewBitmap = BitmapFactory.decodeFile(file.getPath());
                 }
             });

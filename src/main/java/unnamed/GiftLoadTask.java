@@ -107,18 +107,18 @@ public class GiftLoadTask extends AsyncTask
 
     private void writeToFile(String path, InputStream is) throws IOException
     {
-        File essentialLocal = new File(cacheDir);
-        if (!essentialLocal.exists())
-            essentialLocal.mkdirs();
+        File dir = new File(cacheDir);
+        if (!dir.exists())
+            dir.mkdirs();
         try
         {
             OutputStream os = new FileOutputStream(new File(path));
             try
             {
-                int cResult = -1;
-                while ((cResult = is.read()) != -1)
+                int read = -1;
+                while ((read = is.read()) != -1)
                 {
-                    os.write(cResult);
+                    os.write(read);
                 }
                 os.flush();
             }

@@ -56,8 +56,8 @@ public class GiftManager
     public static String baseUrl = "http://promotion-bucket.example/";
     public static String giftDir;
     public static boolean giftsLoaded;
-    public static String dialogName;
-    public static String imageName;
+    public static String dialogDir;
+    public static String previewPackage;
     public static String giftFileName = "V2/GiftApp.xml";
     private static boolean pending;
     private static boolean enabled = true;
@@ -129,7 +129,7 @@ public class GiftManager
     {
         prefs = context.getSharedPreferences("music_share_date", 0);
         giftDir = context.getFilesDir() + "/gift";
-        dialogName = context.getFilesDir() + "/dialog";
+        dialogDir = context.getFilesDir() + "/dialog";
         if (!isMarketInstalled(context))
             return;
 
@@ -156,7 +156,7 @@ public class GiftManager
         }
 
         GiftLoadTask loadGiftTask = new GiftLoadTask(giftDir, giftListener, context);
-        DialogLoadTask loadDialogTask = new DialogLoadTask(dialogName, context);
+        DialogLoadTask loadDialogTask = new DialogLoadTask(dialogDir, context);
         if (Build.VERSION.SDK_INT >= 11)
         {
             loadGiftTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{baseUrl + giftFileName});
@@ -188,8 +188,8 @@ public class GiftManager
                 String fileName = files[i].getName();
                 for (int j = 0; j < gifts.size(); j++)
                 {
-                    String giftFileName=gifts.get(j).getPackageName();
-                    if (fileName.equals(giftFileName))
+                    String packageName=gifts.get(j).getPackageName();
+                    if (fileName.equals(packageName))
                     {
                         isExisted = true;
                         break;

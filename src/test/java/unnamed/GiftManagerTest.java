@@ -57,7 +57,7 @@ public class GiftManagerTest {
         assertEquals(3, GiftManager.getGiftList().size());
         assertEquals(3, new File(files, "gift").list().length);
         assertEquals(2, new File(files, "dialog").list().length);
-        assertEquals("com.example.promo.player", GiftManager.imageName);
+        assertEquals("com.example.promo.player", GiftManager.previewPackage);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class PromotionBucket {
         GiftManager.fallbackUrl = url;
         GiftManager.giftsLoaded = false;
         GiftManager.previewBitmap = null;
-        GiftManager.imageName = null;
+        GiftManager.previewPackage = null;
     }
 
     /** The Play Store app, which fetchGifts needs and whose launch intent the store links use. */

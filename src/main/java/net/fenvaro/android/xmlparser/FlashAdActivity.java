@@ -54,7 +54,7 @@ public class FlashAdActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ay);
-        marketPackage = GiftManager.imageName;
+        marketPackage = GiftManager.previewPackage;
         adBitmap = GiftManager.previewBitmap;
         if (adBitmap != null) {
             ImageView imageView = (ImageView) findViewById(R.id.an);
