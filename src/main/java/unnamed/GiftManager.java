@@ -93,7 +93,7 @@ public class GiftManager
 
     public static void bindGridClicks(final Activity context, GridView grid, final GiftAdapter adapter)
     {
-        prefs = context.getSharedPreferences("music_share_date", 0);
+        prefs = context.getSharedPreferences("music_share_date", Context.MODE_PRIVATE);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -107,7 +107,7 @@ public class GiftManager
                 try {
                     String details = "details?id=" + packageName + "&referrer=utm_source%3Dvendor_Promotion%26utm_medium%3Dclick_download";
                     Uri uri = Uri.parse("market://" + details);
-                    Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.android.vending").setAction("android.intent.action.VIEW");
+                    Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.android.vending").setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -127,7 +127,7 @@ public class GiftManager
 
     public static void fetchGifts(Context context)
     {
-        prefs = context.getSharedPreferences("music_share_date", 0);
+        prefs = context.getSharedPreferences("music_share_date", Context.MODE_PRIVATE);
         giftDir = context.getFilesDir() + "/gift";
         dialogDir = context.getFilesDir() + "/dialog";
         if (!isMarketInstalled(context))
@@ -157,7 +157,7 @@ public class GiftManager
 
         GiftLoadTask loadGiftTask = new GiftLoadTask(giftDir, giftListener, context);
         DialogLoadTask loadDialogTask = new DialogLoadTask(dialogDir, context);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             loadGiftTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{baseUrl + giftFileName});
             loadDialogTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{baseUrl + "V2/DialogApp.xml"});

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -27,10 +28,10 @@ public class LoadingRing extends BaseIndicator {
     }
 
     private void initPaint(float width) {
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(width);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setDither(true);
         this.paint.setFilterBitmap(true);
         this.paint.setStrokeCap(Paint.Cap.ROUND);

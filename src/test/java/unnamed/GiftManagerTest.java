@@ -88,7 +88,7 @@ public class GiftManagerTest {
 
         grid.performItemClick(null, 1, 1);
 
-        assertTrue(context.getSharedPreferences("music_share_date", 0).contains("com.example.promo.notes"));
+        assertTrue(context.getSharedPreferences("music_share_date", Context.MODE_PRIVATE).contains("com.example.promo.notes"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals("com.android.vending", intent.getComponent().getPackageName());
@@ -111,7 +111,7 @@ public class GiftManagerTest {
 
         grid.performItemClick(null, 2, 2);
 
-        assertTrue(context.getSharedPreferences("music_share_date", 0).contains("com.example.promo.torch"));
+        assertTrue(context.getSharedPreferences("music_share_date", Context.MODE_PRIVATE).contains("com.example.promo.torch"));
         assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 

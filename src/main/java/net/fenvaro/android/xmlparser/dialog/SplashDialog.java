@@ -142,7 +142,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
                     window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
                     // transparent status bar on Lollipop and newer, full screen otherwise
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(Color.TRANSPARENT);
@@ -243,7 +243,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
                             }
                         }
                     }
-                }, 2500);
+                }, DEFAULT_SPLASH_DELAY);
             }
         }
     }
