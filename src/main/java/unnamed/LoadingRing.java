@@ -11,20 +11,20 @@ import android.graphics.RectF;
 public class LoadingRing extends BaseIndicator {
     private int angle;
     private Paint paint;
-    private RectF mRect;
-    private RectF mRect1;
+    private RectF outerRect;
+    private RectF innerRect;
 
     @Override
     protected void init(Context context) {
-        float max = (this.getPadding());
-        float v = max * 0.6f;
-        float v1 = 0.4f * v;
-        this.initPaint(v1);
+        float outerRadius = this.getPadding();
+        float innerRadius = outerRadius * 0.6f;
+        float strokeWidth = 0.4f * innerRadius;
+        this.initPaint(strokeWidth);
         this.angle = 0;
-        this.mRect = new RectF();
-        this.mRect.set(this.getCenterX() - max, this.getCenterY() - max, this.getCenterX() + max, this.getCenterY() + max);
-        this.mRect1 = new RectF();
-        this.mRect1.set(this.getCenterX() - v, this.getCenterY() - v, this.getCenterX() + v, this.getCenterY() + v);
+        this.outerRect = new RectF();
+        this.outerRect.set(this.getCenterX() - outerRadius, this.getCenterY() - outerRadius, this.getCenterX() + outerRadius, this.getCenterY() + outerRadius);
+        this.innerRect = new RectF();
+        this.innerRect.set(this.getCenterX() - innerRadius, this.getCenterY() - innerRadius, this.getCenterX() + innerRadius, this.getCenterY() + innerRadius);
     }
 
     private void initPaint(float width) {
@@ -39,8 +39,8 @@ public class LoadingRing extends BaseIndicator {
     }
 
     @Override
-    protected void setAlpha(int v) {
-        this.paint.setAlpha(v);
+    protected void setAlpha(int alpha) {
+        this.paint.setAlpha(alpha);
     }
 
     @Override
@@ -60,14 +60,14 @@ public class LoadingRing extends BaseIndicator {
 
     @Override
     protected void updateFraction(ValueAnimator animator, float ratio) {
-        this.angle = (int) ((float) 360 * ratio);
+        this.angle = (int) (360 * ratio);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.save();
-        canvas.drawArc(this.mRect, (float) (this.angle % 360), (float) 270, false, this.paint);
-        canvas.drawArc(this.mRect1, (float) (270 - this.angle % 360), (float) 90, false, this.paint);
+        canvas.drawArc(this.outerRect, this.angle % 360, 270, false, this.paint);
+        canvas.drawArc(this.innerRect, 270 - this.angle % 360, 90, false, this.paint);
         canvas.restore();
     }
 }
