@@ -42,8 +42,7 @@ public class GiftLoadTask extends AsyncTask
     {
         try
         {
-            String url = params[0];
-            InputStream is = HttpUtil.openStream(url, null, 1);
+            InputStream is = HttpUtil.openStream(params[0], null, 1);
             if (is == null)
                 return null;
             try

@@ -298,8 +298,7 @@ public class GiftManager
             List countryList = Arrays.asList(countries);
             ArrayList arrayList = new ArrayList(countryList);
             String country = Locale.getDefault().getISO3Country();
-            boolean contained = arrayList.contains(country);
-            callback.onResult(contained);
+            callback.onResult(arrayList.contains(country));
         } catch (Exception e) {
             ErrorLogger.log(e);
             callback.onResult(true);
@@ -310,8 +309,7 @@ public class GiftManager
 
 
     public static boolean isSplashShowAgain(Context context) {
-        boolean isSplashShowAgain = (Boolean) SharedPrefs.getPref(context, "is_splash_show_again", true);
-        return isSplashShowAgain;
+        return (Boolean) SharedPrefs.getPref(context, "is_splash_show_again", true);
     }
 
 

@@ -16,7 +16,6 @@ import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.CoreConnectionPNames;
-import org.apache.http.params.HttpParams;
 
 public class HttpUtil
 {
@@ -27,8 +26,7 @@ public class HttpUtil
     {
         HttpClient client = new DefaultHttpClient();
 
-        HttpParams httpParams = client.getParams();
-        httpParams.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 3000);
+        client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 3000);
         HttpRequestBase httpRequest = null;
 
         switch (method)

@@ -3,7 +3,6 @@ package net.fenvaro.android.xmlparser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
@@ -75,22 +74,20 @@ public class FlashAdActivity extends Activity {
                             + marketPackage;
                     // The referrer is URL-encoded so its inner '=' and '&' stay part of one value.
                     // Decoded, it reads utm_source=flash_promotion&utm_medium=flash_ad.
-                    String urlTrackTemp = url + "&referrer=utm_source%3Dflash_promotion%26utm_medium%3Dflash_ad";
+                    String trackedUrl = url + "&referrer=utm_source%3Dflash_promotion%26utm_medium%3Dflash_ad";
                     try {
-                        Uri marketUri = Uri.parse(urlTrackTemp);
-                        PackageManager pm = getPackageManager();
+                        Uri marketUri = Uri.parse(trackedUrl);
                         // Targets the Play Store app directly. If it is not installed,
                         // getLaunchIntentForPackage returns null, the chained setAction throws,
                         // and the catch falls back.
-                        Intent marketIntent = pm
+                        Intent marketIntent = getPackageManager()
                                 .getLaunchIntentForPackage("com.android.vending")
                                 .setAction(Intent.ACTION_VIEW);
                         marketIntent.setData(marketUri);
                         startActivity(marketIntent);
                     } catch (Exception e) {
                         try {
-                            Uri uri = Uri.parse(url);
-                            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (Exception e1) {
                         }
                     }
