@@ -37,24 +37,24 @@ public final class ArraySorter {
             sort(array, offset, mid, comparator);
             int offset2 = offset + mid;
             sort(array, offset2, length - mid, comparator);
-            E parent = array[offset];
-            E parent2 = array[offset2];
+            E leftHead = array[offset];
+            E rightHead = array[offset2];
 
             // Skip the leading elements of the left half that are already in place
-            while (comparator.compare(parent, parent2) <= 0) {
+            while (comparator.compare(leftHead, rightHead) <= 0) {
                 // Returns when every left element is <= the first right element.
                 if (++offset >= offset2) {
                     return;
                 }
-                parent = array[offset];
+                leftHead = array[offset];
             }
 
             // Move the first element of the right half in front of the rest of the left half
             int shifted = offset + 1;
             // Shifts the rest of the left half up one slot, overwriting array[offset2], whose
-            // value is held in parent2.
+            // value is held in rightHead.
             System.arraycopy(array, offset, array, shifted, offset2 - offset);
-            array[offset] = parent2;
+            array[offset] = rightHead;
             int afterRight = offset2 + 1;
             // Merge the rest: a right element smaller than the next left one moves in front of it
             while (afterRight < end) {

@@ -14,9 +14,9 @@ final class BitSliceMixer implements BlockTransform
 	 * and write one shared set of fields, so a change made elsewhere between calls is picked up
 	 * here.
 	 */
-	BitSliceMixer(CipherState statePar)
+	BitSliceMixer(CipherState state)
 	{
-		this.state = statePar;
+		this.state = state;
 	}
 	
 	// Bit-sliced boolean circuit over the shared state words; the byte arrays are not read or written here.

@@ -33,15 +33,15 @@ public final class ColorMath {
 	}
 
 	/**
-	 * a weights color1 and 1 - a weights color2: a = 0.25 with reds 200 and 40 gives 50 + 30 = 80.
-	 * The result is always opaque.
+	 * ratio weights color1 and 1 - ratio weights color2: ratio = 0.25 with reds 200 and 40 gives
+	 * 50 + 30 = 80. The result is always opaque.
 	 */
-	public static int blendColors(int color1, int color2, float a) {
-		float b = 1.0f - a;
-		int r = (int) (((color1 >>> 16) & 0xFF) * a + ((color2 >>> 16) & 0xFF) * b);
-		int g = (int) (((color1 >>> 8) & 0xFF) * a + ((color2 >>> 8) & 0xFF) * b);
-		int c = (int) ((color1 & 0xFF) * a + (color2 & 0xFF) * b);
-		// Clamping keeps each channel in 0..255 when a lies outside 0..1.
+	public static int blendColors(int color1, int color2, float ratio) {
+		float inverseRatio = 1.0f - ratio;
+		int r = (int) (((color1 >>> 16) & 0xFF) * ratio + ((color2 >>> 16) & 0xFF) * inverseRatio);
+		int g = (int) (((color1 >>> 8) & 0xFF) * ratio + ((color2 >>> 8) & 0xFF) * inverseRatio);
+		int b = (int) ((color1 & 0xFF) * ratio + (color2 & 0xFF) * inverseRatio);
+		// Clamping keeps each channel in 0..255 when ratio lies outside 0..1.
 		if (r > 255) {
 			r = 255;
 		} else if (r < 0) {
@@ -52,11 +52,11 @@ public final class ColorMath {
 		} else if (g < 0) {
 			g = 0;
 		}
-		if (c > 255) {
-			c = 255;
-		} else if (c < 0) {
-			c = 0;
+		if (b > 255) {
+			b = 255;
+		} else if (b < 0) {
+			b = 0;
 		}
-		return 0xFF000000 | r << 16 | g << 8 | c;
+		return 0xFF000000 | r << 16 | g << 8 | b;
 	}
 }

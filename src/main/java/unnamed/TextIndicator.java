@@ -37,7 +37,7 @@ public class TextIndicator extends BaseIndicator {
     protected void onDraw(Canvas canvas) {
 
         if (hasText()) {
-            int len = text.toCharArray().length;
+            int len = text.length();
 
             float width = paint.measureText(text, 0, len);
             // The ghost uses a copy of the paint, so its alpha of 100 leaves the shared paint
@@ -100,7 +100,7 @@ public class TextIndicator extends BaseIndicator {
             visibleChars += 1;
             // The count resets only after passing the full length, so the whole text stays visible
             // for one cycle before it clears.
-            if (visibleChars > text.toCharArray().length) {
+            if (visibleChars > text.length()) {
                 visibleChars = 0;
             }
         }

@@ -325,16 +325,16 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton view, boolean isSelected) {
+    public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         if (view.getId() == R.id.c4) {
-            agreeButton.setEnabled(isSelected);
-            agreeButton.setTextColor(ContextCompat.getColor(getActivity(), isSelected ? R.color.co : R.color.cj));
+            agreeButton.setEnabled(isChecked);
+            agreeButton.setTextColor(ContextCompat.getColor(getActivity(), isChecked ? R.color.co : R.color.cj));
         }
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        switch (i) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Clearing canFinish makes dismiss end the host activity. Returning true consumes
                 // the key.

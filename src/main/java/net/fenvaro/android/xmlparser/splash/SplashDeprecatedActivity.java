@@ -29,27 +29,27 @@ public class SplashDeprecatedActivity extends AbstractSplashActivity {
                 .build();
     }
 
-    private boolean getBooleanMetaData(String str) {
+    private boolean getBooleanMetaData(String key) {
         // A missing top entry defaults to 1, which means true. A boolean entry is read as it is.
-        Object value = getMetaDataValue(str, (Object) 1);
+        Object value = getMetaDataValue(key, (Object) 1);
         return value instanceof Boolean ? (Boolean) value : value.equals(1);
     }
 
-    private <T extends Object> T getMetaDataValue(String str, T defaultValue) {
-        T t;
+    private <T extends Object> T getMetaDataValue(String key, T defaultValue) {
+        T value;
         try {
-            Object obj = loadMetaData().get(str);
-            if (obj == null) {
-                t = defaultValue;
+            Object stored = loadMetaData().get(key);
+            if (stored == null) {
+                value = defaultValue;
             } else {
-                t = (T)obj;
+                value = (T)stored;
             }
         } catch (ClassCastException e) {
-            t = defaultValue;
+            value = defaultValue;
         } catch (PackageManager.NameNotFoundException e) {
-            t = defaultValue;
+            value = defaultValue;
         }
-        return t;
+        return value;
     }
 
     private Bundle loadMetaData() throws PackageManager.NameNotFoundException {
@@ -62,22 +62,22 @@ public class SplashDeprecatedActivity extends AbstractSplashActivity {
 
     @Override
     protected void finishSplash() {
-        String str = null;
+        String activityName = null;
         try {
-            str = loadMetaData().getString("activity");
+            activityName = loadMetaData().getString("activity");
         } catch (PackageManager.NameNotFoundException e) {
             ErrorLogger.log(e);
         }
         // The activity meta-data must name a class. A missing or unloadable name ends in a
         // NullPointerException.
-        if (str == null) {
+        if (activityName == null) {
             throw new NullPointerException("请在<meta data>中写明跳转的Activity\tPlease write the activity of the jump in <meta data>");
         }
-        Class cls;
+        Class activityClass;
         try {
             // Class.forName needs a fully qualified class name.
-            cls = Class.forName(str);
-            startActivity(new Intent(this, cls));
+            activityClass = Class.forName(activityName);
+            startActivity(new Intent(this, activityClass));
             finish();
         } catch (ClassNotFoundException e) {
             ErrorLogger.log(e);
