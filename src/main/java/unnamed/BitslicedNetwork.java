@@ -5,7 +5,7 @@ package unnamed;
  * with no shifts or arithmetic, so each bit position of the lanes is worked out on its own and no
  * bit ever moves to or affects another position.
  */
-final class BitslicedRound2 implements BlockTransform {
+final class BitslicedNetwork implements BlockTransform {
 
     private final CipherState state;
 
@@ -14,7 +14,7 @@ final class BitslicedRound2 implements BlockTransform {
      * for any other holder of the same CipherState. A null state is accepted here, and the first
      * field access in transform then throws NullPointerException.
      */
-    BitslicedRound2(CipherState cipherState) {
+    BitslicedNetwork(CipherState cipherState) {
         this.state = cipherState;
     }
 
