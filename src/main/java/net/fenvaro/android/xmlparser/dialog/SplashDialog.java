@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -28,8 +30,6 @@ import android.widget.TextView;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.CompoundButtonCompat;
 import unnamed.ErrorLogger;
 import unnamed.GiftManager;
 import unnamed.SharedPrefs;

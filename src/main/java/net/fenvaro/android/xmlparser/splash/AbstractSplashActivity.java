@@ -3,6 +3,9 @@ package net.fenvaro.android.xmlparser.splash;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.Gravity;
@@ -26,9 +29,6 @@ import unnamed.GiftManager;
 import unnamed.SharedPrefs;
 import unnamed.LocaleCallback;
 import unnamed.ViewConfig;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.CompoundButtonCompat;
 
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 

@@ -3,10 +3,10 @@ package net.fenvaro.android.xmlparser.splash;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 
 import unnamed.ErrorLogger;
 import unnamed.ViewConfig;
-import android.support.v4.content.ContextCompat;
 
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
