@@ -11,12 +11,10 @@ import android.content.pm.ConfigurationInfo;
 public class CompatibilityChecker {
 
     public final boolean compatible;
-    public final boolean supported;
 
     public CompatibilityChecker(Context context, boolean requireEs3) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo info = am == null ? null : am.getDeviceConfigurationInfo();
         compatible = info != null && info.reqGlEsVersion >= (requireEs3 ? 0x30000 : 0x20000);
-        supported = compatible;
     }
 }

@@ -338,7 +338,7 @@ public class EQActivity extends AppCompatActivity implements
                         visualizerContainer.removeAllViews();
                     }
                     visualizerView = (VisualizerView) findViewById(R.id.jh);
-                    visualizerView.setAudioSession(0);
+                    visualizerView.link(0);
                     if (!startEqualizerFirst || !startFromNotification) {
                         changeVisualizer(null);
                     }
@@ -364,7 +364,7 @@ public class EQActivity extends AppCompatActivity implements
                         visualizerContainer.removeAllViews();
                     }
                     visualizerView = (VisualizerView) findViewById(R.id.jh);
-                    visualizerView.setAudioSession(0);
+                    visualizerView.link(0);
                     if (!startEqualizerFirst || !startFromNotification) {
                         changeVisualizer(null);
                     }
@@ -456,7 +456,7 @@ public class EQActivity extends AppCompatActivity implements
                 }
                 visualizerView = (VisualizerView) findViewById(R.id.jh);
 
-                visualizerView.setAudioSession(0);
+                visualizerView.link(0);
                 if (!startEqualizerFirst || !startFromNotification) {
                     changeVisualizer(null);
                 }
@@ -475,7 +475,7 @@ public class EQActivity extends AppCompatActivity implements
                         visualizerFactory = null;
                     }
                     visualizerView = (VisualizerView) findViewById(R.id.jh);
-                    visualizerView.setAudioSession(0);
+                    visualizerView.link(0);
                     if (!startEqualizerFirst || !startFromNotification) {
                         changeVisualizer(null);
                     }
@@ -603,7 +603,7 @@ public class EQActivity extends AppCompatActivity implements
                         }
 
                         visualizerView = (VisualizerView) findViewById(R.id.jh);
-                        visualizerView.setAudioSession(0);
+                        visualizerView.link(0);
                     }
                 }, 50);
 
@@ -1558,7 +1558,7 @@ public class EQActivity extends AppCompatActivity implements
                     overlayMode = false;
                 }
                 overlayMode = false;
-                visualizerView.setAudioSession(0);
+                visualizerView.link(0);
                 visualizerView.clearRenderers();
                 applyLineRenderer();
                 break;
@@ -1583,7 +1583,7 @@ public class EQActivity extends AppCompatActivity implements
                         visualizerFactory.release();
                         visualizerFactory = null;
                     }
-                    visualizerView.setAudioSession(0);
+                    visualizerView.link(0);
                 }
                 if (nextDirection) {
                     visualizerContainer.removeAllViews();
@@ -1634,7 +1634,7 @@ public class EQActivity extends AppCompatActivity implements
                         if (checker[0] == null) {
                             return;
                         }
-                        if (checker[0].supported) {
+                        if (checker[0].compatible) {
                             showVisualizerEffect(4);
                             currentEffectMode = 4;
                         } else {
@@ -1696,7 +1696,7 @@ public class EQActivity extends AppCompatActivity implements
                         if (checker[0] == null) {
                             return;
                         }
-                        if (checker[0].supported) {
+                        if (checker[0].compatible) {
                             showVisualizerEffect(6);
                             currentEffectMode = 6;
                         } else {
@@ -2583,9 +2583,9 @@ public class EQActivity extends AppCompatActivity implements
                             }
 
                             if (startEqualizerFirst && startFromNotification) {
-                                visualizerView.setAudioSession(0);
+                                visualizerView.link(0);
                             } else {
-                                visualizerView.setAudioSession(0);
+                                visualizerView.link(0);
                                 changeVisualizer(null);
                             }
                             Intent intentSess = getIntent();
@@ -2690,7 +2690,7 @@ public class EQActivity extends AppCompatActivity implements
                         reverbText.setVisibility(View.VISIBLE);
                     }
 
-                    visualizerView.setAudioSession(0);
+                    visualizerView.link(0);
                     changeVisualizer(null);
 
                     Intent intentSess = getIntent();

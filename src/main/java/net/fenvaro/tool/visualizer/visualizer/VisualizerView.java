@@ -63,10 +63,6 @@ public class VisualizerView extends View {
         }
     }
 
-    public void setAudioSession(int audioSession) {
-        link(audioSession);
-    }
-
     public void addRenderer(Renderer renderer) {
         if (renderer != null) {
             renderers.add(renderer);
