@@ -153,7 +153,7 @@ public class BarTintManager {
 
         // If there's no bottom navigation bar, apply right padding to prevent content from
         // being obscured by the vertical navigation bar.
-        if (navTranslucent && !config.isTablet()) {
+        if (navTranslucent && !config.isNavigationAtBottom()) {
             params.rightMargin= config.getNavBarWidth();
         }
         statusBarView.setLayoutParams(params);
@@ -171,7 +171,7 @@ public class BarTintManager {
         navBarView = new View(context);
         FrameLayout.LayoutParams params;
         // Align the view to the bottom or to the right of the screen.
-        if (config.isTablet()) {
+        if (config.isNavigationAtBottom()) {
             // Bottom bar.
             params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.FILL_PARENT,
@@ -296,7 +296,7 @@ public class BarTintManager {
          *
          * @return True if navigation should appear at the bottom of the screen, False otherwise.
          */
-        public boolean isTablet() {
+        public boolean isNavigationAtBottom() {
             return smallestWidthDp >= 600 || portrait;
         }
 

@@ -96,8 +96,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
     public static boolean colorfulVisualizer = false;
     private AudioManager audioManager;
     private RotatView volumeKnob;
-    private TextView subtitleText;
-    private ImageView drawerHeaderIcon;
+    private TextView drawerTitle;
+    private ImageView drawerIcon;
     private View equalizerButton;
     private LinearLayout containerLayout;
     private View cancelButton;
@@ -982,7 +982,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         this.menuButton = (View) findViewById(R.id.f9);
         this.equalizerButton = (View) findViewById(R.id.ay);
         // In equalizer-first mode the drawer is replaced by a plain equalizer button.
-        // drawerHeader, drawerHeaderIcon and subtitleText then stay null.
+        // drawerHeader, drawerIcon and drawerTitle then stay null.
         if (this.startEqualizerFirst) {
             this.drawerLayout.setEnabled(false);
             this.menuButton.setVisibility(View.GONE);
@@ -995,8 +995,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             this.drawerList.setAdapter(new SimpleAdapter(this, buildDrawerItems(), R.layout.c0, new String[]{"title", "img"}, new int[]{R.id.in, R.id.ea}));
             this.drawerList.setOnItemClickListener(this);
             this.drawerHeader = (View) findViewById(R.id.gg);
-            this.drawerHeaderIcon = (ImageView) findViewById(R.id.gi);
-            this.subtitleText = (TextView) findViewById(R.id.gh);
+            this.drawerIcon = (ImageView) findViewById(R.id.gi);
+            this.drawerTitle = (TextView) findViewById(R.id.gh);
             this.drawerLayout.setEnabled(true);
             this.menuButton.setVisibility(View.VISIBLE);
             this.equalizerButton.setVisibility(View.GONE);
@@ -1689,11 +1689,11 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 }
                 return;
             case 1:
-                Intent visualizer = new Intent(this, EQActivity.class);
+                Intent intent = new Intent(this, EQActivity.class);
                 // Written synchronously before the other screen starts.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("full_screen_model", false).commit();
-                visualizer.putExtra("waitForVisualizer", "wait").putExtra("unfullscreen", "unfull");
-                startActivity(visualizer);
+                intent.putExtra("waitForVisualizer", "wait").putExtra("unfullscreen", "unfull");
+                startActivity(intent);
                 finish();
                 return;
             case 2:

@@ -107,7 +107,7 @@ public class EqualizerActivity extends AppCompatActivity implements
     /**
      * drawerlayout的头view
      */
-    private View drawerFooter;
+    private View drawerHeader;
 
     private ImageView drawerIcon;
     private TextView drawerTitle;
@@ -178,8 +178,8 @@ public class EqualizerActivity extends AppCompatActivity implements
     /**
      * Last knob steps, deta_degree * 12, used to vibrate once per step change.
      */
-    int virtualizerLevel;
-    int bassLevel;
+    int lastVirtualizerStep;
+    int lastBassStep;
 
     boolean hasPendingLoad = false;
 
@@ -497,7 +497,7 @@ public class EqualizerActivity extends AppCompatActivity implements
             drawerList.setAdapter(adapter);
             drawerList.setOnItemClickListener(this);
 
-            drawerFooter = findViewById(R.id.gg);
+            drawerHeader = findViewById(R.id.gg);
             drawerIcon = (ImageView) findViewById(R.id.gi);
             drawerTitle = (TextView) findViewById(R.id.gh);
 
@@ -554,13 +554,13 @@ public class EqualizerActivity extends AppCompatActivity implements
                     if (equalizerService != null) {
                         // Each knob keeps its last step, deta_degree * 12, and vibrates only when
                         // that step changes, so a slow turn does not buzz on every callback.
-                        int curVirPro = (int) (bassKnob.getDeta_degree() * 12);
-                        if (bassLevel != curVirPro) {
+                        int step = (int) (bassKnob.getDeta_degree() * 12);
+                        if (lastBassStep != step) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
                             }
 
-                            bassLevel = curVirPro;
+                            lastBassStep = step;
                         }
                         // The value sent is deta_degree times EQService.volumeStepDelay.
                         // onServiceConnected divides getVirtualizerStrength by the same constant
@@ -592,12 +592,12 @@ public class EqualizerActivity extends AppCompatActivity implements
                     public void onDegreeChanged(float f) {
                         try {
                             if (equalizerService != null) {
-                                int currentVirPro = (int) (virtualizerKnob.getDeta_degree() * 12);
-                                if (virtualizerLevel != currentVirPro) {
+                                int step = (int) (virtualizerKnob.getDeta_degree() * 12);
+                                if (lastVirtualizerStep != step) {
                                     if (vibrationEnabled && serviceReady) {
                                         vibrator.vibrate(new long[]{0, 15}, -1);
                                     }
-                                    virtualizerLevel = currentVirPro;
+                                    lastVirtualizerStep = step;
                                 }
                                 // Sent as deta_degree times EQService.pollIntervalMs. The restore
                                 // in onServiceConnected divides getBassStrength by the same
@@ -753,10 +753,10 @@ public class EqualizerActivity extends AppCompatActivity implements
                 final Dialog saveDialog = new Dialog(EqualizerActivity.this);
                 saveDialog.show();
                 saveDialog.setCanceledOnTouchOutside(false);
-                Window save_preset_window = saveDialog.getWindow();
-                save_preset_window.setBackgroundDrawable(new ColorDrawable(0));
+                Window saveWindow = saveDialog.getWindow();
+                saveWindow.setBackgroundDrawable(new ColorDrawable(0));
                 View layout = LayoutInflater.from(EqualizerActivity.this).inflate(R.layout.bv, null);
-                save_preset_window.setContentView(layout);
+                saveWindow.setContentView(layout);
 
                 final EditText nameInput = (EditText) layout.findViewById(R.id.gq);
                 nameInput.requestFocus();
@@ -937,10 +937,10 @@ public class EqualizerActivity extends AppCompatActivity implements
                 final Dialog editDialog = new Dialog(EqualizerActivity.this);
                 editDialog.show();
                 editDialog.setCanceledOnTouchOutside(false);
-                final Window save_preset_window = editDialog.getWindow();
-                save_preset_window.setBackgroundDrawable(new ColorDrawable(0));
+                final Window editWindow = editDialog.getWindow();
+                editWindow.setBackgroundDrawable(new ColorDrawable(0));
                 View layout = LayoutInflater.from(EqualizerActivity.this).inflate(R.layout.as, null);
-                save_preset_window.setContentView(layout);
+                editWindow.setContentView(layout);
 
                 final EditText nameInput = (EditText) layout.findViewById(R.id.gq);
                 nameInput.setText(presets.get(position).getName());
@@ -1035,11 +1035,11 @@ public class EqualizerActivity extends AppCompatActivity implements
 
     // Drawer items
     @Override
-    public void onItemClick(AdapterView<?> adapter, View v, int id, long p3) {
+    public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
         // Positions follow the order built in createDrawerItems: 0 opens AudioActivity, 1
         // EQActivity, 2 SettingsActivity, 3 sharing. Reordering the items changes what each
         // position opens.
-        switch (id) {
+        switch (position) {
             case 0:
                 Intent intent = new Intent(EqualizerActivity.this,
                         AudioActivity.class);
@@ -1302,38 +1302,38 @@ public class EqualizerActivity extends AppCompatActivity implements
                             }
                             presetIsCustom = false;
 
-                            float curVolume = equalizerService
+                            float strength = equalizerService
                                     .getVirtualizerStrength();
 
                             // Knob angle is strength / volumeStepDelay * wrapThreshold +
                             // minDegree, the inverse of the listener that sends deta_degree *
                             // volumeStepDelay. A strength equal to volumeStepDelay places the knob
                             // at minDegree + wrapThreshold.
-                            bassKnob.setDegree(curVolume
+                            bassKnob.setDegree(strength
                                     / EQService.volumeStepDelay
                                     * bassKnob.wrapThreshold
                                     + bassKnob.minDegree);
-                            bassArc.setDegree(curVolume
+                            bassArc.setDegree(strength
                                     / EQService.volumeStepDelay
                                     * bassKnob.wrapThreshold
                                     + bassKnob.minDegree);
-                            bassLevel = (int) curVolume
+                            lastBassStep = (int) strength
                                     / EQService.volumeStepDelay * 12;
 
-                            curVolume = equalizerService.getBassStrength();
+                            strength = equalizerService.getBassStrength();
 
                             // The same mapping applies to the other knob, using
                             // EQService.pollIntervalMs as the scale that its listener multiplies
                             // by.
-                            virtualizerKnob.setDegree(curVolume
+                            virtualizerKnob.setDegree(strength
                                     / EQService.pollIntervalMs
                                     * virtualizerKnob.wrapThreshold
                                     + virtualizerKnob.minDegree);
-                            virtualizerArc.setDegree(curVolume
+                            virtualizerArc.setDegree(strength
                                     / EQService.pollIntervalMs
                                     * virtualizerKnob.wrapThreshold
                                     + virtualizerKnob.minDegree);
-                            virtualizerLevel = (int) curVolume
+                            lastVirtualizerStep = (int) strength
                                     / EQService.pollIntervalMs * 12;
 
                             // Inactive
@@ -1415,27 +1415,27 @@ public class EqualizerActivity extends AppCompatActivity implements
                         }
                     }
 
-                    float curVolume = equalizerService
+                    float strength = equalizerService
                             .getVirtualizerStrength();
 
-                    bassKnob.setDegree(curVolume
+                    bassKnob.setDegree(strength
                             / EQService.volumeStepDelay
                             * bassKnob.wrapThreshold + bassKnob.minDegree);
-                    bassArc.setDegree(curVolume
+                    bassArc.setDegree(strength
                             / EQService.volumeStepDelay
                             * bassKnob.wrapThreshold + bassKnob.minDegree);
-                    bassLevel = (int) curVolume / EQService.volumeStepDelay * 12;
+                    lastBassStep = (int) strength / EQService.volumeStepDelay * 12;
 
-                    curVolume = equalizerService.getBassStrength();
-                    virtualizerKnob.setDegree(curVolume
+                    strength = equalizerService.getBassStrength();
+                    virtualizerKnob.setDegree(strength
                             / EQService.pollIntervalMs
                             * virtualizerKnob.wrapThreshold
                             + virtualizerKnob.minDegree);
-                    virtualizerArc.setDegree(curVolume
+                    virtualizerArc.setDegree(strength
                             / EQService.pollIntervalMs
                             * virtualizerKnob.wrapThreshold
                             + virtualizerKnob.minDegree);
-                    virtualizerLevel = (int) curVolume
+                    lastVirtualizerStep = (int) strength
                             / EQService.pollIntervalMs * 12;
 
                     // See if entire EQ is active or not

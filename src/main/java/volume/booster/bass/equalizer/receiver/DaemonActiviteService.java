@@ -15,7 +15,7 @@ public class DaemonActiviteService extends Service {
     /**
      * One intent is reused for every broadcast; its isPlaying extra is overwritten each time.
      */
-    Intent intent = null;
+    Intent statusIntent = null;
     boolean pollingStarted = false;
     private AudioManager audioManager;
     private Handler mHandler = new Handler();
@@ -37,8 +37,8 @@ public class DaemonActiviteService extends Service {
             if (isPlaying2 != isPlaying) {
                 isPlaying = isPlaying2;
 
-                intent.putExtra("isPlaying", isPlaying);
-                sendBroadcast(intent);
+                statusIntent.putExtra("isPlaying", isPlaying);
+                sendBroadcast(statusIntent);
                 Log.e("TAGF","==sendBroadcast1");
 
             }
@@ -61,13 +61,13 @@ public class DaemonActiviteService extends Service {
 
         boolean isPlaying2 = audioManager.isMusicActive();
 
-        intent = new Intent("music.volume.equalizer.bassbooster.virtualizerBASSBOOSTV2_PLYAER_STATUS_ACTION");
+        statusIntent = new Intent("music.volume.equalizer.bassbooster.virtualizerBASSBOOSTV2_PLYAER_STATUS_ACTION");
         // isPlaying starts false, so this first broadcast goes out only if music is already
         // playing at creation.
         if(isPlaying2 != isPlaying){
             isPlaying = isPlaying2;
-            intent.putExtra("isPlaying", isPlaying);
-            sendBroadcast(intent);
+            statusIntent.putExtra("isPlaying", isPlaying);
+            sendBroadcast(statusIntent);
         }
     }
 
