@@ -33,8 +33,8 @@ public class BarTintManager {
         int Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
         if (Build_VERSION_SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
-                Class<?> c = Class.forName("android.os.SystemProperties");
-                Method get = c.getDeclaredMethod("get", String.class);
+                Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+                Method get = systemProperties.getDeclaredMethod("get", String.class);
                 get.setAccessible(true);
                 mainKeysProp = (String) get.invoke(null, "qemu.hw.mainkeys");
             } catch (Throwable e) {

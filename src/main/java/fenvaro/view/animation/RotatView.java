@@ -226,22 +226,22 @@ public class RotatView extends View {
         double angle;
         // 判断触摸点是否在圆心的竖直线上
         if (scaledX != 0) {
-            float temp = Math.abs(scaledY / scaledX);
+            float slope = Math.abs(scaledY / scaledX);
             if (scaledX > 0) {
                 if (scaledY >= 0) {
                     // 第四象限
-                    angle = Math.atan(temp);
+                    angle = Math.atan(slope);
                 } else {
                     // 第一象限
-                    angle = Math.PI * 2 - Math.atan(temp);
+                    angle = Math.PI * 2 - Math.atan(slope);
                 }
             } else {
                 if (scaledY >= 0) {
                     // 第三象限
-                    angle = Math.PI - Math.atan(temp);
+                    angle = Math.PI - Math.atan(slope);
                 } else {
                     // 第二象限
-                    angle = Math.PI + Math.atan(temp);
+                    angle = Math.PI + Math.atan(slope);
                 }
             }
         } else {
@@ -254,8 +254,8 @@ public class RotatView extends View {
         return (float) (angle * 180 / Math.PI);
     }
 
-    public void setVibration(boolean is) {
-        this.vibration=is;
+    public void setVibration(boolean vibration) {
+        this.vibration=vibration;
     }
 
 

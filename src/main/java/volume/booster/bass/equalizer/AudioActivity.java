@@ -192,15 +192,15 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             if (AudioActivity.this.equalizerService != null) {
                 EQService.initialToggle = false;
                 try {
-                    float l = (float) AudioActivity.this.equalizerService.getCurrentVolume();
-                    if (l > 0.0f) {
+                    float level = (float) AudioActivity.this.equalizerService.getCurrentVolume();
+                    if (level > 0.0f) {
                         // Maps a volume level onto the knob's sweep as level / maxVolume *
                         // wrapThreshold + minDegree. With maxVolume 100, wrapThreshold 300 and
                         // minDegree 30, a level of 50 lands at 50/100*300+30 = 180 degrees. The
                         // arc below gets the same angle so both stay in step.
-                        AudioActivity.this.volumeKnob.setDegree((l / ((float) EQService.maxVolume) * ((float) AudioActivity.this.volumeKnob.wrapThreshold)) + ((float) AudioActivity.this.volumeKnob.minDegree));
+                        AudioActivity.this.volumeKnob.setDegree((level / ((float) EQService.maxVolume) * ((float) AudioActivity.this.volumeKnob.wrapThreshold)) + ((float) AudioActivity.this.volumeKnob.minDegree));
                         AudioActivity.this.volumeKnob.invalidate();
-                        AudioActivity.this.volumeArc.setDegree((l / ((float) EQService.maxVolume) * ((float) AudioActivity.this.volumeKnob.wrapThreshold)) + ((float) AudioActivity.this.volumeKnob.minDegree));
+                        AudioActivity.this.volumeArc.setDegree((level / ((float) EQService.maxVolume) * ((float) AudioActivity.this.volumeKnob.wrapThreshold)) + ((float) AudioActivity.this.volumeKnob.minDegree));
                         // The knob is enabled only for a positive level. At 0 it keeps whatever
                         // enabled state it had.
                         AudioActivity.this.volumeKnob.setEnabled(true);
@@ -209,8 +209,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         AudioActivity.this.volumeKnob.invalidate();
                         AudioActivity.this.volumeArc.setDegree((float) AudioActivity.this.volumeKnob.minDegree);
                     }
-                    AudioActivity.this.volumeText.setText("" + (int) l);
-                    AudioActivity.this.currentVolume = l;
+                    AudioActivity.this.volumeText.setText("" + (int) level);
+                    AudioActivity.this.currentVolume = level;
                     AudioActivity.this.visualizer.link(0);
                     AudioActivity.this.changeVisualizer(null);
                     AudioActivity.this.getIntent();
@@ -220,11 +220,11 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         AudioActivity.this.fullscreenButton.setVisibility(0);
                         AudioActivity.this.controlsLayout.setVisibility(0);
                         AudioActivity.this.controlsVisible = true;
-                        Animation animationincomp = AnimationUtils.loadAnimation(AudioActivity.this, R.anim.y);
-                        AudioActivity.this.fullscreenButton.startAnimation(animationincomp);
-                        AudioActivity.this.controlsLayout.startAnimation(animationincomp);
+                        Animation anim = AnimationUtils.loadAnimation(AudioActivity.this, R.anim.y);
+                        AudioActivity.this.fullscreenButton.startAnimation(anim);
+                        AudioActivity.this.controlsLayout.startAnimation(anim);
                         AudioActivity.this.visualizerButton.setVisibility(0);
-                        AudioActivity.this.visualizerButton.startAnimation(animationincomp);
+                        AudioActivity.this.visualizerButton.startAnimation(anim);
                     }
                     AudioActivity.this.cancelHideControls();
                     AudioActivity.this.scheduleHideControls();
@@ -568,11 +568,11 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         setContentView(R.layout.a9);
         // Must be set before bindViews, which queries isMusicActive.
         this.audioManager = (AudioManager) getSystemService("audio");
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("volume.booster.bass.equalizer.exit");
-        localIntentFilter.addAction("volume.booster.bass.equalizer.updateui");
-        localIntentFilter.addAction("volume.booster.bass.equalizer.sound_state_change");
-        registerReceiver(this.stateReceiver, localIntentFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("volume.booster.bass.equalizer.exit");
+        filter.addAction("volume.booster.bass.equalizer.updateui");
+        filter.addAction("volume.booster.bass.equalizer.sound_state_change");
+        registerReceiver(this.stateReceiver, filter);
         // Views must exist before binding, because onServiceConnected writes to volumeKnob,
         // volumeArc, volumeText and the controls.
         bindViews();
@@ -659,8 +659,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         this.visualizer.setOnClickListener(this.visualizerClickListener);
                         this.visualizer.setOnTouchListener(this.visualizerTouchListener);
                         return;
-                    } catch (Exception e2) {
-                        ErrorLogger.log(e2);
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
                         return;
                     }
                 }
@@ -697,18 +697,18 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      * "package:" URI. The older branch names the settings app's own activity and extra.
      */
     private Intent buildAppSettingsIntent(Context context) {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(268435456);
+        Intent intent = new Intent();
+        intent.addFlags(268435456);
         if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", getPackageName(), null);
-            localIntent.setData(uri);
+            intent.setData(uri);
         } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction("android.intent.action.VIEW");
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+            intent.setAction("android.intent.action.VIEW");
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
-        return localIntent;
+        return intent;
     }
 
     @Override
@@ -776,7 +776,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 this.visualizer.setOnClickListener(this.visualizerClickListener);
                 this.visualizer.setOnTouchListener(this.visualizerTouchListener);
             }
-        } catch (Exception | NoClassDefFoundError e3) {
+        } catch (Exception | NoClassDefFoundError e) {
         }
         // This second pass sits outside the try. It sets the play/pause icon and reveals the
         // controls even if the block above threw.
@@ -856,19 +856,19 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 this.promptDialog.cancel();
                 String url = "market://details?id=" + getPackageName();
                 try {
-                    Uri ms = Uri.parse(url);
+                    Uri uri = Uri.parse(url);
                     // getLaunchIntentForPackage returns null when the store app is absent. The
                     // resulting NullPointerException lands in the catch, which opens the market:
                     // URI with whatever app handles it.
                     Intent intent = getPackageManager().getLaunchIntentForPackage("com.android.vending").setAction("android.intent.action.VIEW");
-                    intent.setData(ms);
+                    intent.setData(uri);
                     startActivity(intent);
                 } catch (Exception e) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
                 try {
                     Analytics.logEvent(this, "getpay");
-                } catch (Exception | NoClassDefFoundError e2) {
+                } catch (Exception | NoClassDefFoundError e) {
                 }
             } else if (v == this.menuButton) {
                 // 3 is Gravity.LEFT, the edge the drawer opens from.
@@ -903,7 +903,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 }
                 try {
                     Analytics.logEvent(this, "fullscreen");
-                } catch (Exception | NoClassDefFoundError e3) {
+                } catch (Exception | NoClassDefFoundError e) {
                 }
                 createFullscreenPopup();
                 // 17 is Gravity.CENTER. headerView only supplies the window token.
@@ -941,7 +941,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             } else if (v == this.playerButton) {
                 try {
                     Analytics.logEvent(this, "play");
-                } catch (Exception | NoClassDefFoundError e5) {
+                } catch (Exception | NoClassDefFoundError e) {
                 }
                 try {
                     startActivity(new Intent("android.intent.action.MUSIC_PLAYER"));
@@ -949,8 +949,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     Toast.makeText(this, R.string.ag, 0).show();
                 }
             }
-        } catch (NullPointerException e18) {
-            ErrorLogger.log(e18);
+        } catch (NullPointerException e) {
+            ErrorLogger.log(e);
         }
     }
 
@@ -1053,8 +1053,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     AudioActivity.this.volumeArc.setDegree(degrees);
                     AudioActivity.this.volumeKnob.setDegree(degrees);
                     AudioActivity.this.volumeKnob.invalidate();
-                } catch (RemoteException localException) {
-                    ErrorLogger.log(localException);
+                } catch (RemoteException e) {
+                    ErrorLogger.log(e);
                 }
             }
         });
@@ -1206,15 +1206,15 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         }
     }
 
-    private void setPlayerButtonVisibility(int i) {
-        this.playerButton.setVisibility(i);
+    private void setPlayerButtonVisibility(int visibility) {
+        this.playerButton.setVisibility(visibility);
     }
 
     // Mode 1 sends media keys; any other mode opens the music player instead
-    private void setControlMode(int i) {
-        this.playPauseButton.setOnClickListener(i == 1 ? this.playPauseClick : this.openPlayerClick);
-        this.previousButton.setOnClickListener(i == 1 ? this.previousTrackClick : this.openPlayerClick);
-        this.nextButton.setOnClickListener(i == 1 ? this.nextTrackClick : this.openPlayerClick);
+    private void setControlMode(int mode) {
+        this.playPauseButton.setOnClickListener(mode == 1 ? this.playPauseClick : this.openPlayerClick);
+        this.previousButton.setOnClickListener(mode == 1 ? this.previousTrackClick : this.openPlayerClick);
+        this.nextButton.setOnClickListener(mode == 1 ? this.nextTrackClick : this.openPlayerClick);
     }
 
     /**
@@ -1222,7 +1222,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      * codes are 87 NEXT, 85 PLAY_PAUSE, 88 PREVIOUS and 86 STOP. Action 0 is down and 1 is up.
      */
     private void sendMediaKey(MediaKeyAction action) {
-        Context con = getApplicationContext();
+        Context context = getApplicationContext();
         long eventTime = SystemClock.uptimeMillis();
         KeyEvent downEvent = null;
         KeyEvent upEvent = null;
@@ -1248,7 +1248,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         }
         // On API 19+ the events go through the public AudioManager call.
         if (Build.VERSION.SDK_INT >= 19) {
-            AudioManager audioManager = (AudioManager) con.getSystemService("audio");
+            AudioManager audioManager = (AudioManager) context.getSystemService("audio");
             audioManager.dispatchMediaKeyEvent(downEvent);
             audioManager.dispatchMediaKeyEvent(upEvent);
             return;
@@ -1499,17 +1499,17 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             int w = this.visualizer == null ? 0 : this.visualizer.getWidth();
             int h = this.visualizer != null ? this.visualizer.getHeight() : 0;
             this.visualizerEffect = new VisualizerFactory(this, 0, w, h);
-            View localView = this.visualizerEffect.setType(effectType).createView();
-            ViewGroup.LayoutParams localLayoutParams = localView.getLayoutParams();
+            View effectView = this.visualizerEffect.setType(effectType).createView();
+            ViewGroup.LayoutParams params = effectView.getLayoutParams();
             // -1 is MATCH_PARENT, so the effect fills the container.
-            localLayoutParams.width = -1;
-            localLayoutParams.height = -1;
-            localView.setLayoutParams(localLayoutParams);
+            params.width = -1;
+            params.height = -1;
+            effectView.setLayoutParams(params);
             // Keeps the container to a single effect view.
             if (this.visualizerContainer != null && this.visualizerContainer.getChildCount() > 0) {
                 this.visualizerContainer.removeAllViews();
             }
-            this.visualizerContainer.addView(localView);
+            this.visualizerContainer.addView(effectView);
             this.visualizerEffect.start();
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -1517,40 +1517,40 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
     }
 
     private void applyBarRenderer() {
-        Paint localPaint = new Paint();
-        localPaint.setStrokeWidth(3.0f);
-        localPaint.setAntiAlias(true);
-        localPaint.setColor(Color.rgb(0, 184, 254));
-        this.visualizer.addRenderer(new BarRenderer(3, localPaint, true, true));
+        Paint paint = new Paint();
+        paint.setStrokeWidth(3.0f);
+        paint.setAntiAlias(true);
+        paint.setColor(Color.rgb(0, 184, 254));
+        this.visualizer.addRenderer(new BarRenderer(3, paint, true, true));
     }
 
     private void applyLightenRenderer() {
-        Paint localPaint = new Paint();
-        localPaint.setStrokeWidth(8.0f);
-        localPaint.setAntiAlias(true);
-        localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
-        localPaint.setColor(Color.argb(255, 0, 184, 254));
-        this.visualizer.addRenderer(new CircleRenderer(localPaint, 32, true));
+        Paint paint = new Paint();
+        paint.setStrokeWidth(8.0f);
+        paint.setAntiAlias(true);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
+        paint.setColor(Color.argb(255, 0, 184, 254));
+        this.visualizer.addRenderer(new CircleRenderer(paint, 32, true));
     }
 
     private void applyLineRenderer() {
-        Paint localPaint = new Paint();
-        localPaint.setStrokeWidth(3.0f);
-        localPaint.setAntiAlias(true);
-        localPaint.setColor(Color.argb(255, 0, 184, 254));
-        this.visualizer.addRenderer(new SpiralRenderer(localPaint, true));
+        Paint paint = new Paint();
+        paint.setStrokeWidth(3.0f);
+        paint.setAntiAlias(true);
+        paint.setColor(Color.argb(255, 0, 184, 254));
+        this.visualizer.addRenderer(new SpiralRenderer(paint, true));
     }
 
     private void applyDualRenderer() {
-        Paint libDelicate = new Paint();
-        libDelicate.setStrokeWidth(1.0f);
-        libDelicate.setAntiAlias(true);
-        libDelicate.setColor(Color.argb(99, 0, 184, 254));
-        Paint libStrong = new Paint();
-        libStrong.setStrokeWidth(5.0f);
-        libStrong.setAntiAlias(true);
-        libStrong.setColor(Color.argb(255, 0, 184, 254));
-        this.visualizer.addRenderer(new PeakRenderer(libDelicate, libStrong, true));
+        Paint paint = new Paint();
+        paint.setStrokeWidth(1.0f);
+        paint.setAntiAlias(true);
+        paint.setColor(Color.argb(99, 0, 184, 254));
+        Paint peakPaint = new Paint();
+        peakPaint.setStrokeWidth(5.0f);
+        peakPaint.setAntiAlias(true);
+        peakPaint.setColor(Color.argb(255, 0, 184, 254));
+        this.visualizer.addRenderer(new PeakRenderer(paint, peakPaint, true));
     }
 
     public void cancelHideControls() {
@@ -1571,13 +1571,13 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      */
     private void hideControls() {
         if (this.fullscreenButton.getVisibility() == 0) {
-            Animation buar41 = AnimationUtils.loadAnimation(this, R.anim.x);
-            this.fullscreenButton.startAnimation(buar41);
-            this.controlsLayout.startAnimation(buar41);
+            Animation anim = AnimationUtils.loadAnimation(this, R.anim.x);
+            this.fullscreenButton.startAnimation(anim);
+            this.controlsLayout.startAnimation(anim);
             this.fullscreenButton.setVisibility(8);
             this.controlsLayout.setVisibility(8);
             this.visualizerButton.setVisibility(8);
-            this.visualizerButton.startAnimation(buar41);
+            this.visualizerButton.startAnimation(anim);
             this.controlsVisible = false;
         }
         if (this.fullscreenPopup != null && this.fullscreenPopup.isShowing() && this.popupCloseView.getVisibility() == 0) {
@@ -1604,7 +1604,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 this.volumeText.setText("" + volume);
                 this.currentVolume = (float) volume;
             }
-        } catch (RemoteException localRemoteException) {
+        } catch (RemoteException e) {
         } catch (NullPointerException e) {
             ErrorLogger.log(e);
         }
@@ -1625,7 +1625,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 this.volumeText.setText("" + volume);
                 this.currentVolume = (float) volume;
             }
-        } catch (RemoteException localRemoteException) {
+        } catch (RemoteException e) {
         } catch (NullPointerException e) {
             ErrorLogger.log(e);
         }
@@ -1652,25 +1652,25 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      * from-array given to SimpleAdapter.
      */
     private java.util.List<Map<String, Object>> buildDrawerItems() {
-        List<Map<String, Object>> datas = new ArrayList();
-        Resources rs = getResources();
-        Map<String, Object> data = new HashMap();
-        data.put("title", rs.getString(R.string.bm));
-        data.put("img", Integer.valueOf(R.drawable.jp));
-        datas.add(data);
-        data = new HashMap();
-        data.put("title", rs.getString(R.string.ds));
-        data.put("img", Integer.valueOf(R.drawable.jq));
-        datas.add(data);
-        data = new HashMap();
-        data.put("title", rs.getString(R.string.db));
-        data.put("img", Integer.valueOf(R.drawable.jr));
-        datas.add(data);
-        data = new HashMap();
-        data.put("title", rs.getString(R.string.cp));
-        data.put("img", Integer.valueOf(R.drawable.js));
-        datas.add(data);
-        return datas;
+        List<Map<String, Object>> items = new ArrayList();
+        Resources resources = getResources();
+        Map<String, Object> item = new HashMap();
+        item.put("title", resources.getString(R.string.bm));
+        item.put("img", Integer.valueOf(R.drawable.jp));
+        items.add(item);
+        item = new HashMap();
+        item.put("title", resources.getString(R.string.ds));
+        item.put("img", Integer.valueOf(R.drawable.jq));
+        items.add(item);
+        item = new HashMap();
+        item.put("title", resources.getString(R.string.db));
+        item.put("img", Integer.valueOf(R.drawable.jr));
+        items.add(item);
+        item = new HashMap();
+        item.put("title", resources.getString(R.string.cp));
+        item.put("img", Integer.valueOf(R.drawable.js));
+        items.add(item);
+        return items;
     }
 
     @Override

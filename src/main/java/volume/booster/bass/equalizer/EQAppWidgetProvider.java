@@ -75,9 +75,9 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
 	private boolean hasWidgets(Context context) {
 		AppWidgetManager appWidgetManager = AppWidgetManager
 				.getInstance(context);
-		int[] mAppWidgetIds = appWidgetManager
+		int[] ids = appWidgetManager
 				.getAppWidgetIds(new ComponentName(context, this.getClass()));
-		return (mAppWidgetIds.length > 0);
+		return (ids.length > 0);
 	}
 
 	void refreshOnService(EQService eqService, String playStatus) {
@@ -132,14 +132,14 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
 
 		// Both activity PendingIntents use request code 0, but their actions differ, so they stay
 		// distinct.
-		PendingIntent pressbtnintent = PendingIntent.getActivity(context, 0,
+		PendingIntent bassIntent = PendingIntent.getActivity(context, 0,
 				new Intent("volume.booster.bass.equalizer.EQActivity.Bass").setClass(context, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 				android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-		views.setOnClickPendingIntent(R.id.di, pressbtnintent);
+		views.setOnClickPendingIntent(R.id.di, bassIntent);
 
-		PendingIntent pressbtnintent2 = PendingIntent.getActivity(context, 0,
+		PendingIntent volumeIntent = PendingIntent.getActivity(context, 0,
 				new Intent("volume.booster.bass.equalizer.EQActivity.Volume").setClass(context, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 				android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-		views.setOnClickPendingIntent(R.id.jk, pressbtnintent2);
+		views.setOnClickPendingIntent(R.id.jk, volumeIntent);
 	}
 }

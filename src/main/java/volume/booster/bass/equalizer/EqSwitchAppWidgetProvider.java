@@ -60,8 +60,8 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
      * Returns whether at least one widget of this provider is placed.
      */
     private boolean hasWidgets(Context context) {
-        AppWidgetManager gm = AppWidgetManager.getInstance(context);
-        int[] ids = gm.getAppWidgetIds(new ComponentName(context, getClass()));
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, getClass()));
         return ids.length > 0;
     }
 

@@ -102,11 +102,11 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
         PendingIntent pending = PendingIntent.getService(context, 0, intent, 0);
         views.setOnClickPendingIntent(R.id.dk, pending);
 
-        Intent intentset = new Intent("volume.booster.bass.equalizer.EQActivity.Bass");
-        intentset.setClass(context, EQActivity.class);
-        intentset.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pending2 = PendingIntent.getActivity(context, 0, intentset, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-        views.setOnClickPendingIntent(R.id.dl, pending2);
+        Intent bassIntent = new Intent("volume.booster.bass.equalizer.EQActivity.Bass");
+        bassIntent.setClass(context, EQActivity.class);
+        bassIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent bassPending = PendingIntent.getActivity(context, 0, bassIntent, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        views.setOnClickPendingIntent(R.id.dl, bassPending);
 
     }
 }

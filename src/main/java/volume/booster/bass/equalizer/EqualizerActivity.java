@@ -1058,11 +1058,11 @@ public class EqualizerActivity extends AppCompatActivity implements
             case 1:
                 // commit writes synchronously, so the value is stored before EQActivity starts.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("full_screen_model", false).commit();
-                Intent intent_eq = new Intent(EqualizerActivity.this,
+                Intent eqIntent = new Intent(EqualizerActivity.this,
                         EQActivity.class);
-                intent_eq.putExtra("waitForVisualizer", "wait");
-                intent_eq.putExtra("unfullscreen", "unfull");
-                startActivity(intent_eq);
+                eqIntent.putExtra("waitForVisualizer", "wait");
+                eqIntent.putExtra("unfullscreen", "unfull");
+                startActivity(eqIntent);
                 finish();
                 break;
             case 2:

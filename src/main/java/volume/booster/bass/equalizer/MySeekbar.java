@@ -79,14 +79,14 @@ public class MySeekbar extends SeekBar {
     }
 
     @Override
-    protected synchronized void onDraw(Canvas c) {
+    protected synchronized void onDraw(Canvas canvas) {
 
         // Rotating -90 degrees moves the drawing above the view. Translating by -height brings it
         // back, with the track's start at the bottom.
-        c.rotate(-90);
-        c.translate(-getHeight(), 0);
+        canvas.rotate(-90);
+        canvas.translate(-getHeight(), 0);
 
-        super.onDraw(c);
+        super.onDraw(canvas);
     }
 
     @Override

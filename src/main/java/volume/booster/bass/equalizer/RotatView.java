@@ -195,8 +195,8 @@ public class RotatView extends View {
                     moveX = touchX;
                     moveY = touchY;
 
-                    float a = angleOf(centerX, centerY, moveX, moveY);
-                    float deta = a - lastAngle;
+                    float angle = angleOf(centerX, centerY, moveX, moveY);
+                    float deta = angle - lastAngle;
                     // Crossing the 0/360 line makes the raw delta jump by about 360, and any jump
                     // beyond wrapThreshold is treated as that crossing. Example: lastAngle 355 and
                     // a at 5 give -350, which becomes +10.
@@ -212,7 +212,7 @@ public class RotatView extends View {
 
                     rotateBy(deta);
 
-                    lastAngle = a;
+                    lastAngle = angle;
                     postInvalidate();
                 }
                 break;
@@ -231,8 +231,8 @@ public class RotatView extends View {
 
         double angle = 0;
         if (x != 0) {
-            float k = Math.abs(y / x);
-            double atan = Math.atan(k);
+            float slope = Math.abs(y / x);
+            double atan = Math.atan(slope);
             if (x > 0) {
 
                 if (y >= 0) {
@@ -265,8 +265,8 @@ public class RotatView extends View {
         super.onDetachedFromWindow();
     }
 
-    public void setOnChangeListener(OnDegreeChangeListener onGuageChangeListener) {
-        this.changeListener = onGuageChangeListener;
+    public void setOnChangeListener(OnDegreeChangeListener listener) {
+        this.changeListener = listener;
     }
 
     /**
@@ -309,10 +309,10 @@ public class RotatView extends View {
     }
 
     @Override
-    public void setEnabled(boolean isEnable) {
-        super.setEnabled(isEnable);
-        rotatable = isEnable;
-        if (isEnable) {
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        rotatable = enabled;
+        if (enabled) {
             // Even when enabled, a knob at or below minDegree shows the disabled image.
             if (degree <= minDegree) {
                 setRotatDrawableResource(disabledResId);

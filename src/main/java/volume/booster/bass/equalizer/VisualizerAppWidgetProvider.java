@@ -134,12 +134,12 @@ public class VisualizerAppWidgetProvider extends
 	private void linkButtons(Context context,
 			RemoteViews views, boolean playerActive) {
 		// Connect up various buttons and touch events
-		ComponentName eqArService =
+		ComponentName serviceName =
                 new ComponentName(context,
 						EQService.class);
 		Intent eqIntent = new Intent("volume.booster.bass.equalizer.eq_switch");
 		// Tapping dk sends the switch action straight to EQService.
-		eqIntent.setComponent(eqArService);
+		eqIntent.setComponent(serviceName);
 		views.setOnClickPendingIntent(R.id.dk,
 				PendingIntent.getService(context, 0,
 						eqIntent, 0));

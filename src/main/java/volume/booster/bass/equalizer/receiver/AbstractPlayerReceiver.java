@@ -40,7 +40,7 @@ public abstract class AbstractPlayerReceiver extends
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.d("TAGF","__________________________________");
-		MusicInfo m = null;
+		MusicInfo info = null;
 		String action = intent.getAction();
 		Bundle bundle = intent.getExtras();
 		// A broadcast without extras carries no track data and is dropped.
@@ -48,8 +48,8 @@ public abstract class AbstractPlayerReceiver extends
 			return;
 		}
 
-		m = parseMusicInfo(action, bundle);
-		if (null == m) {
+		info = parseMusicInfo(action, bundle);
+		if (null == info) {
 			return;
 		}
 
@@ -57,14 +57,14 @@ public abstract class AbstractPlayerReceiver extends
 		// know each player's format.
 		Intent broadcastIntent = new Intent("net.fenvaro.eq.receive.action");
 		broadcastIntent.putExtra(
-				"music", m);
+				"music", info);
 		broadcastIntent.putExtra("packageName", packageName);
 		context.sendBroadcast(broadcastIntent);
 	}
 
 	protected MusicInfo parseMusicInfo(String action,
 			Bundle bundle) {
-		MusicInfo m;
+		MusicInfo info;
 		String track;
 		String artist;
 		long albumId;
@@ -80,13 +80,13 @@ public abstract class AbstractPlayerReceiver extends
 			track = bundle.getString(trackKey);
 			albumId = bundle.getLong(albumIdKey);
 
-			m = new MusicInfo();
-			m.setTitle(track);
-			m.setArtist(artist);
-			m.setPlaying(playing);
-			m.setAlbumId(albumId);
+			info = new MusicInfo();
+			info.setTitle(track);
+			info.setArtist(artist);
+			info.setPlaying(playing);
+			info.setAlbumId(albumId);
 
-			return m;
+			return info;
 		} catch (BadParcelableException ex) {
 			
 			return null;

@@ -24,26 +24,26 @@ public class AmazonMusicReceiver extends
 			return null;
 		}
 
-		MusicInfo m = null;
+		MusicInfo info = null;
 
-		m = new MusicInfo();
+		info = new MusicInfo();
 
-		m.setArtist(bundle
+		info.setArtist(bundle
 				.getString("com.amazon.mp3.artist"));
-		m.setTitle(bundle.getString("com.amazon.mp3.track"));
-		m.setAlbumId(bundle.getLong("com.amazon.mp3.albumId"));
+		info.setTitle(bundle.getString("com.amazon.mp3.track"));
+		info.setAlbumId(bundle.getLong("com.amazon.mp3.albumId"));
 
 		// Only 3 counts as stopped; any other value, including 0 when the key is missing, counts
 		// as playing.
 		int playState = bundle.getInt("previous_playstate");
 
 		if (playState == 3) {
-			m.setPlaying(false);
+			info.setPlaying(false);
 		} else {
-			m.setPlaying(true);
+			info.setPlaying(true);
 		}
 
-		return m;
+		return info;
 
 	}
 

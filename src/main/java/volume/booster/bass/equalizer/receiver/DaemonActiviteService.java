@@ -32,10 +32,10 @@ public class DaemonActiviteService extends Service {
         public void run() {
 
             pollingStarted = true;
-            boolean isPlaying2 = audioManager.isMusicActive();
+            boolean nowPlaying = audioManager.isMusicActive();
             // Broadcasts only on transitions, so listeners get no repeats while the state holds.
-            if (isPlaying2 != isPlaying) {
-                isPlaying = isPlaying2;
+            if (nowPlaying != isPlaying) {
+                isPlaying = nowPlaying;
 
                 statusIntent.putExtra("isPlaying", isPlaying);
                 sendBroadcast(statusIntent);
@@ -59,13 +59,13 @@ public class DaemonActiviteService extends Service {
                 .getSystemService(Context.AUDIO_SERVICE);
 
 
-        boolean isPlaying2 = audioManager.isMusicActive();
+        boolean nowPlaying = audioManager.isMusicActive();
 
         statusIntent = new Intent("music.volume.equalizer.bassbooster.virtualizerBASSBOOSTV2_PLYAER_STATUS_ACTION");
         // isPlaying starts false, so this first broadcast goes out only if music is already
         // playing at creation.
-        if(isPlaying2 != isPlaying){
-            isPlaying = isPlaying2;
+        if(nowPlaying != isPlaying){
+            isPlaying = nowPlaying;
             statusIntent.putExtra("isPlaying", isPlaying);
             sendBroadcast(statusIntent);
         }
