@@ -64,7 +64,7 @@ public class BarTintManager {
     /**
      * @param activity The activity whose window's status bar should be tinted.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public BarTintManager(Activity activity) {
         Window win = activity.getWindow();
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -32,11 +33,13 @@ import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -214,16 +217,15 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     AudioActivity.this.visualizer.link(0);
                     AudioActivity.this.changeVisualizer(null);
                     AudioActivity.this.getIntent();
-                    // 8 is GONE. The controls are revealed only when the open-player button is
-                    // hidden.
-                    if (AudioActivity.this.playerButton.getVisibility() == 8) {
-                        AudioActivity.this.fullscreenButton.setVisibility(0);
-                        AudioActivity.this.controlsLayout.setVisibility(0);
+                    // The controls are revealed only when the open-player button is hidden.
+                    if (AudioActivity.this.playerButton.getVisibility() == View.GONE) {
+                        AudioActivity.this.fullscreenButton.setVisibility(View.VISIBLE);
+                        AudioActivity.this.controlsLayout.setVisibility(View.VISIBLE);
                         AudioActivity.this.controlsVisible = true;
                         Animation anim = AnimationUtils.loadAnimation(AudioActivity.this, R.anim.y);
                         AudioActivity.this.fullscreenButton.startAnimation(anim);
                         AudioActivity.this.controlsLayout.startAnimation(anim);
-                        AudioActivity.this.visualizerButton.setVisibility(0);
+                        AudioActivity.this.visualizerButton.setVisibility(View.VISIBLE);
                         AudioActivity.this.visualizerButton.startAnimation(anim);
                     }
                     AudioActivity.this.cancelHideControls();
@@ -234,7 +236,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 }
                 AudioActivity.this.serviceConnected = true;
             } else {
-                Toast.makeText(AudioActivity.this, "Connect to the service Erro, please try to restart the bass.", 1).show();
+                Toast.makeText(AudioActivity.this, "Connect to the service Erro, please try to restart the bass.", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -336,7 +338,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("volume.booster.bass.equalizer.exit")) {
-                Toast.makeText(AudioActivity.this, AudioActivity.this.getString(2131624098), 0).show();
+                Toast.makeText(AudioActivity.this, AudioActivity.this.getString(2131624098), Toast.LENGTH_SHORT).show();
                 AudioActivity.this.finish();
             } else if (intent.getAction().equals("volume.booster.bass.equalizer.sound_state_change") && AudioActivity.this.playerButton != null) {
                 if (AudioActivity.this.audioManager.isMusicActive()) {
@@ -399,7 +401,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     }
                     // Reached when the "music" extra is missing or unreadable; the track fields
                     // are left as they were.
-                    Toast.makeText(AudioActivity.this, "\u83b7\u53d6\u6b4c\u66f2\u4fe1\u606f\u5931\u8d25\uff01", 0).show();
+                    Toast.makeText(AudioActivity.this, "\u83b7\u53d6\u6b4c\u66f2\u4fe1\u606f\u5931\u8d25\uff01", Toast.LENGTH_SHORT).show();
                 } else if ("music.volume.equalizer.bassbooster.virtualizerBASSBOOSTV2_PLYAER_STATUS_ACTION".equals(action)) {
                     // Defaults to not playing when the extra is absent.
                     AudioActivity.this.playerPlaying = intent.getBooleanExtra("isPlaying", false);
@@ -419,11 +421,10 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             } catch (Exception | NoClassDefFoundError e) {
             }
             // Below API 23, RECORD_AUDIO is granted at install time, so no runtime check is made.
-            // The value 0 is PackageManager.PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT <= 22 || PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") == 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 // Controls are hidden only in the inline view. That requires no fullscreen popup
-                // showing, the open-player button GONE (8), and both control groups VISIBLE (0).
-                if ((AudioActivity.this.fullscreenPopup == null || !AudioActivity.this.fullscreenPopup.isShowing()) && AudioActivity.this.playerButton.getVisibility() == 8 && AudioActivity.this.controlsLayout.getVisibility() == 0 && AudioActivity.this.fullscreenButton.getVisibility() == 0) {
+                // showing, the open-player button GONE, and both control groups VISIBLE.
+                if ((AudioActivity.this.fullscreenPopup == null || !AudioActivity.this.fullscreenPopup.isShowing()) && AudioActivity.this.playerButton.getVisibility() == View.GONE && AudioActivity.this.controlsLayout.getVisibility() == View.VISIBLE && AudioActivity.this.fullscreenButton.getVisibility() == View.VISIBLE) {
                     AudioActivity.this.hideControls();
                 }
             } else {
@@ -451,9 +452,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             } else {
                 // When controls are hidden the touch is consumed (returns true), which suppresses
                 // the click that would otherwise hide them again, so a tap only reveals them.
-                // Action 0 is ACTION_DOWN.
-                if (event.getAction() == 0) {
-                    if (AudioActivity.this.playerButton.getVisibility() == 8 && AudioActivity.this.fullscreenButton.getVisibility() == 8) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (AudioActivity.this.playerButton.getVisibility() == View.GONE && AudioActivity.this.fullscreenButton.getVisibility() == View.GONE) {
                         AudioActivity.this.fullscreenButton.setVisibility(View.VISIBLE);
                         AudioActivity.this.controlsLayout.setVisibility(View.VISIBLE);
                         AudioActivity.this.controlsVisible = true;
@@ -463,7 +463,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         AudioActivity.this.visualizerButton.setVisibility(View.VISIBLE);
                         AudioActivity.this.visualizerButton.startAnimation(animation);
                     }
-                    if (AudioActivity.this.fullscreenPopup != null && AudioActivity.this.fullscreenPopup.isShowing() && AudioActivity.this.popupCloseView.getVisibility() == 8) {
+                    if (AudioActivity.this.fullscreenPopup != null && AudioActivity.this.fullscreenPopup.isShowing() && AudioActivity.this.popupCloseView.getVisibility() == View.GONE) {
                         AudioActivity.this.popupCloseView.setVisibility(View.VISIBLE);
                         AudioActivity.this.popupControlsVisible = true;
                         AudioActivity.this.popupCloseView.startAnimation(AnimationUtils.loadAnimation(AudioActivity.this, R.anim.y));
@@ -482,7 +482,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
 
         @Override
         public void onClick(View v) {
-            if (Build.VERSION.SDK_INT > 22 && PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") != 0) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequests.request(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
             }
         }
@@ -527,7 +527,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             try {
                 AudioActivity.this.startActivity(new Intent("android.intent.action.MUSIC_PLAYER"));
             } catch (Exception e) {
-                Toast.makeText(AudioActivity.this, R.string.ag, 0).show();
+                Toast.makeText(AudioActivity.this, R.string.ag, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -540,8 +540,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             startService(new Intent(this, EQService.class));
         }
         super.onCreate(savedInstanceState);
-        // FEATURE_NO_TITLE (1) must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferences.registerOnSharedPreferenceChangeListener(this);
         this.vibrationEnabled = this.preferences.getBoolean("enable_vibration", true);
@@ -550,19 +550,16 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         autoStartOnBoot = this.preferences.getBoolean("auto_start_on_boot", false);
         colorfulVisualizer = this.preferences.getBoolean("enable_colorful_visualizer", false);
         getIntent().getAction();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Clears FLAG_TRANSLUCENT_STATUS | FLAG_TRANSLUCENT_NAVIGATION (0x04000000 |
-            // 0x08000000 = 201326592) so the bar colours set below take effect.
-            window.clearFlags(201326592);
-            // 1792 = 0x700, which is LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN,
-            // letting content draw behind both bars.
-            window.getDecorView().setSystemUiVisibility(1792);
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor and
-            // setNavigationBarColor need in order to apply.
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(0);
-            window.setNavigationBarColor(0);
+            // Cleared so the bar colours set below take effect.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            // Lets content draw behind both bars.
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            // setStatusBarColor and setNavigationBarColor need this flag in order to apply.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
         }
         TranslucentBars.makeStatusTransparent(this);
         setContentView(R.layout.a9);
@@ -581,7 +578,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             // finish() only schedules teardown; the rest of onCreate still runs.
             finish();
         }
-        if (Build.VERSION.SDK_INT > 22 && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != 0) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, startupPermissionRequest);
         }
         // Set before registering, so onDestroy knows musicInfoReceiver needs unregistering.
@@ -594,7 +591,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      * then sets the control mode from current playback.
      */
     private void registerMusicReceiver() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.notificationHelper = new NotificationHelper(this);
             this.notificationHelper.start();
         }
@@ -617,7 +614,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults != null && grantResults.length > 0) {
             if (startupPermissionRequest == requestCode) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
                         if (this.visualizer != null) {
                             this.visualizer.release();
@@ -640,7 +637,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     }
                 }
             } else if (visualizerPermissionRequest == requestCode) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
                         if (this.visualizer != null) {
                             this.visualizer.release();
@@ -693,17 +690,17 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
     }
 
     /**
-     * 268435456 is FLAG_ACTIVITY_NEW_TASK. On API 9+ the details screen is addressed by a
-     * "package:" URI. The older branch names the settings app's own activity and extra.
+     * On API 9+ the details screen is addressed by a "package:" URI. The older branch names the
+     * settings app's own activity and extra.
      */
     private Intent buildAppSettingsIntent(Context context) {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 9) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", getPackageName(), null);
             intent.setData(uri);
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction("android.intent.action.VIEW");
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -723,10 +720,10 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             // playerButton is null only if bindViews never ran.
             if (this.playerButton != null) {
                 if (this.audioManager.isMusicActive()) {
-                    this.playerButton.setVisibility(8);
-                    this.fullscreenButton.setVisibility(0);
-                    this.controlsLayout.setVisibility(0);
-                    this.visualizerButton.setVisibility(0);
+                    this.playerButton.setVisibility(View.GONE);
+                    this.fullscreenButton.setVisibility(View.VISIBLE);
+                    this.controlsLayout.setVisibility(View.VISIBLE);
+                    this.visualizerButton.setVisibility(View.VISIBLE);
                     this.controlsVisible = true;
                     Animation anim = AnimationUtils.loadAnimation(this, R.anim.y);
                     this.fullscreenButton.startAnimation(anim);
@@ -761,7 +758,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             }
             // After the user comes back from app settings, the visualizer is rebuilt only if
             // RECORD_AUDIO is now granted.
-            if (this.returnedFromSettings && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (this.returnedFromSettings && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 if (this.visualizer != null) {
                     this.visualizer.release();
                     this.visualizer = null;
@@ -785,9 +782,9 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         }
         if (this.audioManager.isMusicActive()) {
             this.playPauseButton.setImageResource(R.drawable.ad);
-            this.fullscreenButton.setVisibility(0);
-            this.controlsLayout.setVisibility(0);
-            this.visualizerButton.setVisibility(0);
+            this.fullscreenButton.setVisibility(View.VISIBLE);
+            this.controlsLayout.setVisibility(View.VISIBLE);
+            this.visualizerButton.setVisibility(View.VISIBLE);
             this.controlsVisible = true;
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.y);
             this.fullscreenButton.startAnimation(anim);
@@ -814,7 +811,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
 
     @Override
     public void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 26 && this.notificationHelper != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.notificationHelper != null) {
             this.notificationHelper.stop();
         }
         if (this.rewardedVideoAd != null) {
@@ -871,11 +868,10 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 } catch (Exception | NoClassDefFoundError e) {
                 }
             } else if (v == this.menuButton) {
-                // 3 is Gravity.LEFT, the edge the drawer opens from.
-                if (this.drawerLayout.isDrawerOpen(3)) {
+                if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                     this.drawerLayout.closeDrawers();
                 } else {
-                    this.drawerLayout.openDrawer(3);
+                    this.drawerLayout.openDrawer(Gravity.LEFT);
                 }
             } else if (v == this.equalizerButton) {
                 // From the equalizer button this screen finishes. From the header it stays in the
@@ -885,32 +881,32 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             } else if (v == this.headerView) {
                 startActivity(new Intent(this, EqualizerActivity.class));
             } else if (v == this.fullscreenButton) {
-                if (Build.VERSION.SDK_INT > 22) {
-                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != 0) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
                         return;
                     }
                 }
-                // The fullscreen view switches both bars to opaque black (-16777216 = 0xFF000000).
-                if (Build.VERSION.SDK_INT >= 21) {
+                // The fullscreen view switches both bars to opaque black.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TranslucentBars.makeStatusBlack(this);
                     Window window = getWindow();
-                    window.clearFlags(201326592);
-                    window.getDecorView().setSystemUiVisibility(1792);
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.setStatusBarColor(-16777216);
-                    window.setNavigationBarColor(-16777216);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(Color.BLACK);
+                    window.setNavigationBarColor(Color.BLACK);
                 }
                 try {
                     Analytics.logEvent(this, "fullscreen");
                 } catch (Exception | NoClassDefFoundError e) {
                 }
                 createFullscreenPopup();
-                // 17 is Gravity.CENTER. headerView only supplies the window token.
-                this.fullscreenPopup.showAtLocation(this.headerView, 17, 0, 0);
+                // headerView only supplies the window token.
+                this.fullscreenPopup.showAtLocation(this.headerView, Gravity.CENTER, 0, 0);
             } else if (v == this.visualizerButton) {
-                if (Build.VERSION.SDK_INT > 22) {
-                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != 0) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
                         return;
                     }
@@ -946,7 +942,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 try {
                     startActivity(new Intent("android.intent.action.MUSIC_PLAYER"));
                 } catch (Exception e) {
-                    Toast.makeText(this, R.string.ag, 0).show();
+                    Toast.makeText(this, R.string.ag, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (NullPointerException e) {
@@ -960,7 +956,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         if (this.startEqualizerFirst) {
             startActivity(new Intent(this, EqualizerActivity.class));
             finish();
-        } else if (this.drawerLayout.isDrawerOpen(3)) {
+        } else if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             this.drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
@@ -1116,8 +1112,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         this.popupCloseView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.y));
         cancelHideControls();
         scheduleHideControls();
-        // -1 is MATCH_PARENT for both dimensions.
-        this.fullscreenPopup = new PopupWindow(popupVisualization, -1, -1);
+        this.fullscreenPopup = new PopupWindow(popupVisualization, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.fullscreenPopup.setOutsideTouchable(true);
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // platform versions.
@@ -1144,9 +1139,9 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 AudioActivity.this.visualizerContainer.setOnTouchListener(AudioActivity.this.visualizerTouchListener);
                 AudioActivity.this.popupControlsVisible = false;
                 // Back to the transparent bars onCreate sets for this screen.
-                if (Build.VERSION.SDK_INT >= 21) {
-                    AudioActivity.this.getWindow().setStatusBarColor(0);
-                    AudioActivity.this.getWindow().setNavigationBarColor(0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    AudioActivity.this.getWindow().setStatusBarColor(Color.TRANSPARENT);
+                    AudioActivity.this.getWindow().setNavigationBarColor(Color.TRANSPARENT);
                 }
                 TranslucentBars.makeStatusTransparent(AudioActivity.this);
             }
@@ -1177,7 +1172,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         if (requestCode == 209) {
             if (this.containerLayout != null) {
                 this.containerLayout.removeAllViews();
-                this.containerLayout.setVisibility(8);
+                this.containerLayout.setVisibility(View.GONE);
             }
             refreshDrawerList();
         }
@@ -1191,18 +1186,18 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
 
     /**
      * Media-key mode applies once track info has arrived or music is playing. Otherwise the
-     * buttons open the music player and the open-player button shows. 8 is GONE and 0 is VISIBLE.
+     * buttons open the music player and the open-player button shows.
      */
     private void updatePlayerControls() {
         if (!this.waitingForMusicInfo) {
             setControlMode(1);
-            setPlayerButtonVisibility(8);
+            setPlayerButtonVisibility(View.GONE);
         } else if (this.audioManager != null && this.audioManager.isMusicActive()) {
             setControlMode(1);
-            setPlayerButtonVisibility(8);
+            setPlayerButtonVisibility(View.GONE);
         } else {
             setControlMode(0);
-            setPlayerButtonVisibility(0);
+            setPlayerButtonVisibility(View.VISIBLE);
         }
     }
 
@@ -1218,8 +1213,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
     }
 
     /**
-     * Sends a down event, then an up event with the same timestamp, as one media button press. Key
-     * codes are 87 NEXT, 85 PLAY_PAUSE, 88 PREVIOUS and 86 STOP. Action 0 is down and 1 is up.
+     * Sends a down event, then an up event with the same timestamp, as one media button press.
      */
     private void sendMediaKey(MediaKeyAction action) {
         Context context = getApplicationContext();
@@ -1228,26 +1222,26 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         KeyEvent upEvent = null;
         switch (action) {
             case NEXT:
-                downEvent = new KeyEvent(eventTime, eventTime, 0, 87, 0);
-                upEvent = new KeyEvent(eventTime, eventTime, 1, 87, 0);
+                downEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
+                upEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
                 break;
             case PLAY_PAUSE:
-                downEvent = new KeyEvent(eventTime, eventTime, 0, 85, 0);
-                upEvent = new KeyEvent(eventTime, eventTime, 1, 85, 0);
+                downEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0);
+                upEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0);
                 break;
             case PREVIOUS:
-                downEvent = new KeyEvent(eventTime, eventTime, 0, 88, 0);
-                upEvent = new KeyEvent(eventTime, eventTime, 1, 88, 0);
+                downEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
+                upEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
                 break;
             case STOP:
-                downEvent = new KeyEvent(eventTime, eventTime, 0, 86, 0);
-                upEvent = new KeyEvent(eventTime, eventTime, 1, 86, 0);
+                downEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP, 0);
+                upEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_STOP, 0);
                 break;
             default:
                 break;
         }
         // On API 19+ the events go through the public AudioManager call.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AudioManager audioManager = (AudioManager) context.getSystemService("audio");
             audioManager.dispatchMediaKeyEvent(downEvent);
             audioManager.dispatchMediaKeyEvent(upEvent);
@@ -1306,9 +1300,9 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             switch (EQService.visualizerIndex) {
                 case 0:
                     if (this.forwardDirection) {
-                        // 4 is INVISIBLE, so the container keeps its layout space while the
+                        // INVISIBLE keeps the container's layout space while the
                         // renderer view shows.
-                        this.visualizerContainer.setVisibility(4);
+                        this.visualizerContainer.setVisibility(View.INVISIBLE);
                         this.visualizer.setVisibility(View.VISIBLE);
                         if (this.visualizerEffect != null) {
                             this.visualizerEffect.release();
@@ -1501,9 +1495,9 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             this.visualizerEffect = new VisualizerFactory(this, 0, w, h);
             View effectView = this.visualizerEffect.setType(effectType).createView();
             ViewGroup.LayoutParams params = effectView.getLayoutParams();
-            // -1 is MATCH_PARENT, so the effect fills the container.
-            params.width = -1;
-            params.height = -1;
+            // The effect fills the container.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             effectView.setLayoutParams(params);
             // Keeps the container to a single effect view.
             if (this.visualizerContainer != null && this.visualizerContainer.getChildCount() > 0) {
@@ -1570,19 +1564,19 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      * nothing.
      */
     private void hideControls() {
-        if (this.fullscreenButton.getVisibility() == 0) {
+        if (this.fullscreenButton.getVisibility() == View.VISIBLE) {
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.x);
             this.fullscreenButton.startAnimation(anim);
             this.controlsLayout.startAnimation(anim);
-            this.fullscreenButton.setVisibility(8);
-            this.controlsLayout.setVisibility(8);
-            this.visualizerButton.setVisibility(8);
+            this.fullscreenButton.setVisibility(View.GONE);
+            this.controlsLayout.setVisibility(View.GONE);
+            this.visualizerButton.setVisibility(View.GONE);
             this.visualizerButton.startAnimation(anim);
             this.controlsVisible = false;
         }
-        if (this.fullscreenPopup != null && this.fullscreenPopup.isShowing() && this.popupCloseView.getVisibility() == 0) {
+        if (this.fullscreenPopup != null && this.fullscreenPopup.isShowing() && this.popupCloseView.getVisibility() == View.VISIBLE) {
             this.popupCloseView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.x));
-            this.popupCloseView.setVisibility(8);
+            this.popupCloseView.setVisibility(View.GONE);
             this.popupControlsVisible = false;
         }
     }
@@ -1634,12 +1628,12 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 24 and 25 are VOLUME_UP and VOLUME_DOWN. Returning true consumes them, so only the
-            // service's level moves, not the system stream volume.
-            case 24:
+            // Returning true consumes the volume keys, so only the service's level moves, not the
+            // system stream volume.
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 increaseVolume();
                 return true;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 decreaseVolume();
                 return true;
             default:
@@ -1683,7 +1677,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 if (this.preferences.getBoolean("start_equalizer_first", false)) {
                     finish();
                 }
-                if (this.drawerLayout.isDrawerOpen(3)) {
+                if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                     this.drawerLayout.closeDrawers();
                     return;
                 }
@@ -1699,7 +1693,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             case 2:
                 startActivity(new Intent(this, SettingsActivity.class));
                 finish();
-                if (this.drawerLayout.isDrawerOpen(3)) {
+                if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                     this.drawerLayout.closeDrawers();
                     return;
                 }

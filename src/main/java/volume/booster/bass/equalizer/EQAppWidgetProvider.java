@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import java.util.Random;
@@ -134,12 +135,12 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
 		// distinct.
 		PendingIntent bassIntent = PendingIntent.getActivity(context, 0,
 				new Intent("volume.booster.bass.equalizer.EQActivity.Bass").setClass(context, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-				android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		views.setOnClickPendingIntent(R.id.di, bassIntent);
 
 		PendingIntent volumeIntent = PendingIntent.getActivity(context, 0,
 				new Intent("volume.booster.bass.equalizer.EQActivity.Volume").setClass(context, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-				android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		views.setOnClickPendingIntent(R.id.jk, volumeIntent);
 	}
 }

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
@@ -105,7 +106,7 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
         Intent bassIntent = new Intent("volume.booster.bass.equalizer.EQActivity.Bass");
         bassIntent.setClass(context, EQActivity.class);
         bassIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent bassPending = PendingIntent.getActivity(context, 0, bassIntent, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent bassPending = PendingIntent.getActivity(context, 0, bassIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         views.setOnClickPendingIntent(R.id.dl, bassPending);
 
     }

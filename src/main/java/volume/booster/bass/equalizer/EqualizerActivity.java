@@ -754,7 +754,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                 saveDialog.show();
                 saveDialog.setCanceledOnTouchOutside(false);
                 Window saveWindow = saveDialog.getWindow();
-                saveWindow.setBackgroundDrawable(new ColorDrawable(0));
+                saveWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View layout = LayoutInflater.from(EqualizerActivity.this).inflate(R.layout.bv, null);
                 saveWindow.setContentView(layout);
 
@@ -812,7 +812,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                     overwriteDialog.show();
                                     overwriteDialog.setCanceledOnTouchOutside(false);
                                     Window window = overwriteDialog.getWindow();
-                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     View layout = LayoutInflater.from(EqualizerActivity.this).inflate(R.layout.bt, null);
                                     window.setContentView(layout);
                                     final View overwriteButton = layout.findViewById(R.id.gr);
@@ -938,7 +938,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                 editDialog.show();
                 editDialog.setCanceledOnTouchOutside(false);
                 final Window editWindow = editDialog.getWindow();
-                editWindow.setBackgroundDrawable(new ColorDrawable(0));
+                editWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View layout = LayoutInflater.from(EqualizerActivity.this).inflate(R.layout.as, null);
                 editWindow.setContentView(layout);
 
@@ -1114,7 +1114,7 @@ public class EqualizerActivity extends AppCompatActivity implements
         rateDialog.show();
         rateDialog.setCanceledOnTouchOutside(false);
         Window window = rateDialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View layout = LayoutInflater.from(this).inflate(R.layout.az, null);
         window.setContentView(layout);
 

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import java.util.Random;
@@ -149,7 +150,7 @@ public class VisualizerAppWidgetProvider extends
 
         views.setOnClickPendingIntent(R.id.jk,
 				PendingIntent.getActivity(context, 0,
-                        launchUI, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+                        launchUI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
 
 	}
