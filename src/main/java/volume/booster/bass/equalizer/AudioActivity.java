@@ -195,22 +195,22 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             if (AudioActivity.this.equalizerService != null) {
                 EQService.initialToggle = false;
                 try {
-                    float level = (float) AudioActivity.this.equalizerService.getCurrentVolume();
+                    float level = AudioActivity.this.equalizerService.getCurrentVolume();
                     if (level > 0.0f) {
                         // Maps a volume level onto the knob's sweep as level / maxVolume *
                         // wrapThreshold + minDegree. With maxVolume 100, wrapThreshold 300 and
                         // minDegree 30, a level of 50 lands at 50/100*300+30 = 180 degrees. The
                         // arc below gets the same angle so both stay in step.
-                        AudioActivity.this.volumeKnob.setDegree((level / ((float) EQService.maxVolume) * ((float) AudioActivity.this.volumeKnob.wrapThreshold)) + ((float) AudioActivity.this.volumeKnob.minDegree));
+                        AudioActivity.this.volumeKnob.setDegree(level / EQService.maxVolume * AudioActivity.this.volumeKnob.wrapThreshold + AudioActivity.this.volumeKnob.minDegree);
                         AudioActivity.this.volumeKnob.invalidate();
-                        AudioActivity.this.volumeArc.setDegree((level / ((float) EQService.maxVolume) * ((float) AudioActivity.this.volumeKnob.wrapThreshold)) + ((float) AudioActivity.this.volumeKnob.minDegree));
+                        AudioActivity.this.volumeArc.setDegree(level / EQService.maxVolume * AudioActivity.this.volumeKnob.wrapThreshold + AudioActivity.this.volumeKnob.minDegree);
                         // The knob is enabled only for a positive level. At 0 it keeps whatever
                         // enabled state it had.
                         AudioActivity.this.volumeKnob.setEnabled(true);
                     } else {
-                        AudioActivity.this.volumeKnob.setDegree((float) AudioActivity.this.volumeKnob.minDegree);
+                        AudioActivity.this.volumeKnob.setDegree(AudioActivity.this.volumeKnob.minDegree);
                         AudioActivity.this.volumeKnob.invalidate();
-                        AudioActivity.this.volumeArc.setDegree((float) AudioActivity.this.volumeKnob.minDegree);
+                        AudioActivity.this.volumeArc.setDegree(AudioActivity.this.volumeKnob.minDegree);
                     }
                     AudioActivity.this.volumeText.setText("" + (int) level);
                     AudioActivity.this.currentVolume = level;
@@ -373,7 +373,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 if ("net.fenvaro.eq.receive.action".equals(action)) {
                     MusicInfo info;
                     try {
-                        info = (MusicInfo) intent.getParcelableExtra("music");
+                        info = intent.getParcelableExtra("music");
                     } catch (BadParcelableException e) {
                         ErrorLogger.log(e);
                         info = null;
@@ -967,16 +967,16 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
         this.vibrator = (Vibrator) getSystemService("vibrator");
         this.playerButton = (ImageView) findViewById(R.id.g5);
         this.playerButton.setOnClickListener(this);
-        this.fullscreenButton = (View) findViewById(R.id.dw);
+        this.fullscreenButton = findViewById(R.id.dw);
         this.fullscreenButton.setOnClickListener(this);
-        this.visualizerButton = (View) findViewById(R.id.ff);
+        this.visualizerButton = findViewById(R.id.ff);
         this.visualizerButton.setOnClickListener(this);
         findViewById(R.id.jk).setOnClickListener(this.permissionClick);
-        this.headerView = (View) findViewById(R.id.f_);
+        this.headerView = findViewById(R.id.f_);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.d7);
         this.drawerList = (ListView) findViewById(R.id.eq);
-        this.menuButton = (View) findViewById(R.id.f9);
-        this.equalizerButton = (View) findViewById(R.id.ay);
+        this.menuButton = findViewById(R.id.f9);
+        this.equalizerButton = findViewById(R.id.ay);
         // In equalizer-first mode the drawer is replaced by a plain equalizer button.
         // drawerHeader, drawerIcon and drawerTitle then stay null.
         if (this.startEqualizerFirst) {
@@ -990,7 +990,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             this.headerView.setOnClickListener(this);
             this.drawerList.setAdapter(new SimpleAdapter(this, buildDrawerItems(), R.layout.c0, new String[]{"title", "img"}, new int[]{R.id.in, R.id.ea}));
             this.drawerList.setOnItemClickListener(this);
-            this.drawerHeader = (View) findViewById(R.id.gg);
+            this.drawerHeader = findViewById(R.id.gg);
             this.drawerIcon = (ImageView) findViewById(R.id.gi);
             this.drawerTitle = (TextView) findViewById(R.id.gh);
             this.drawerLayout.setEnabled(true);
@@ -1032,11 +1032,11 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     // This is the inverse of the degree mapping. getDeta_degree is scaled by
                     // maxVolume and then truncated by the int cast, so 0.498 * 100 gives 49, not
                     // 50.
-                    int volume = (int) (AudioActivity.this.volumeKnob.getDeta_degree() * ((float) EQService.maxVolume));
+                    int volume = (int) (AudioActivity.this.volumeKnob.getDeta_degree() * EQService.maxVolume);
                     float currentVolume = AudioActivity.this.currentVolume;
                     // The service is called, and the vibrator pulsed, only when the integer level
                     // actually changes. Small turns within one step stay silent.
-                    if (currentVolume != ((float) volume)) {
+                    if (currentVolume != volume) {
                         AudioActivity.this.equalizerService.setVolume(volume);
                         if (AudioActivity.this.vibrationEnabled && AudioActivity.this.serviceConnected) {
                             // Pattern {0, 15} means no initial wait, then a 15 ms pulse. Repeat
@@ -1044,7 +1044,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                             AudioActivity.this.vibrator.vibrate(new long[]{0, 15}, -1);
                         }
                         AudioActivity.this.volumeText.setText("" + volume);
-                        AudioActivity.this.currentVolume = (float) volume;
+                        AudioActivity.this.currentVolume = volume;
                     }
                     AudioActivity.this.volumeArc.setDegree(degrees);
                     AudioActivity.this.volumeKnob.setDegree(degrees);
@@ -1087,7 +1087,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      * and linked again.
      */
     private void createFullscreenPopup() {
-        this.fullscreenPopup = (PopupWindow) null;
+        this.fullscreenPopup = null;
         View popupVisualization = getLayoutInflater().inflate(R.layout.c8, null);
         if (this.visualizer != null) {
             this.visualizer.release();
@@ -1353,7 +1353,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                             AudioActivity.this.showVisualizerEffect(1);
                             AudioActivity.this.currentEffect = 1;
                         }
-                    }, this.delayVisualizerSwitch ? (long) this.transitionDelay : 0);
+                    }, this.delayVisualizerSwitch ? this.transitionDelay : 0);
                     break;
                 case 5:
                     handler.postDelayed(new Runnable() {
@@ -1391,7 +1391,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                                 EQService.visualizerIndex--;
                             }
                         }
-                    }, this.delayVisualizerSwitch ? (long) this.transitionDelay : 0);
+                    }, this.delayVisualizerSwitch ? this.transitionDelay : 0);
                     break;
                 case 6:
                     handler.postDelayed(new Runnable() {
@@ -1401,7 +1401,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                             AudioActivity.this.showVisualizerEffect(0);
                             AudioActivity.this.currentEffect = 0;
                         }
-                    }, this.delayVisualizerSwitch ? (long) this.transitionDelay : 0);
+                    }, this.delayVisualizerSwitch ? this.transitionDelay : 0);
                     break;
                 case 7:
                     handler.postDelayed(new Runnable() {
@@ -1411,7 +1411,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                             AudioActivity.this.showVisualizerEffect(3);
                             AudioActivity.this.currentEffect = 3;
                         }
-                    }, this.delayVisualizerSwitch ? (long) this.transitionDelay : 0);
+                    }, this.delayVisualizerSwitch ? this.transitionDelay : 0);
                     break;
                 case 8:
                     handler.postDelayed(new Runnable() {
@@ -1439,7 +1439,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                                 EQService.visualizerIndex--;
                             }
                         }
-                    }, this.delayVisualizerSwitch ? (long) this.transitionDelay : 0);
+                    }, this.delayVisualizerSwitch ? this.transitionDelay : 0);
                     break;
                 case 9:
                     // Going back from 0 to 9 tears down the renderer view and any previous effect
@@ -1464,7 +1464,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                             AudioActivity.this.showVisualizerEffect(2);
                             AudioActivity.this.currentEffect = 2;
                         }
-                    }, this.delayVisualizerSwitch ? (long) this.transitionDelay : 0);
+                    }, this.delayVisualizerSwitch ? this.transitionDelay : 0);
                     break;
                 default:
                     break;
@@ -1592,11 +1592,11 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             if (volume < EQService.maxVolume) {
                 volume++;
                 this.equalizerService.setVolume(volume);
-                this.volumeKnob.setDegree((((float) volume) * 1.0f) / ((float) EQService.maxVolume) * ((float) this.volumeKnob.wrapThreshold) + ((float) this.volumeKnob.minDegree));
+                this.volumeKnob.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
                 this.volumeKnob.invalidate();
-                this.volumeArc.setDegree((((float) volume) * 1.0f) / ((float) EQService.maxVolume) * ((float) this.volumeKnob.wrapThreshold) + ((float) this.volumeKnob.minDegree));
+                this.volumeArc.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
                 this.volumeText.setText("" + volume);
-                this.currentVolume = (float) volume;
+                this.currentVolume = volume;
             }
         } catch (RemoteException e) {
         } catch (NullPointerException e) {
@@ -1613,11 +1613,11 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             if (volume > 0) {
                 volume--;
                 this.equalizerService.setVolume(volume);
-                this.volumeKnob.setDegree((((float) volume) * 1.0f) / ((float) EQService.maxVolume) * ((float) this.volumeKnob.wrapThreshold) + ((float) this.volumeKnob.minDegree));
+                this.volumeKnob.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
                 this.volumeKnob.invalidate();
-                this.volumeArc.setDegree((((float) volume) * 1.0f) / ((float) EQService.maxVolume) * ((float) this.volumeKnob.wrapThreshold) + ((float) this.volumeKnob.minDegree));
+                this.volumeArc.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
                 this.volumeText.setText("" + volume);
-                this.currentVolume = (float) volume;
+                this.currentVolume = volume;
             }
         } catch (RemoteException e) {
         } catch (NullPointerException e) {
@@ -1645,24 +1645,24 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
      * The order must match onItemClick positions 0–3. The "title" and "img" keys match the
      * from-array given to SimpleAdapter.
      */
-    private java.util.List<Map<String, Object>> buildDrawerItems() {
-        List<Map<String, Object>> items = new ArrayList();
+    private List<Map<String, Object>> buildDrawerItems() {
+        List<Map<String, Object>> items = new ArrayList<>();
         Resources resources = getResources();
-        Map<String, Object> item = new HashMap();
+        Map<String, Object> item = new HashMap<>();
         item.put("title", resources.getString(R.string.bm));
-        item.put("img", Integer.valueOf(R.drawable.jp));
+        item.put("img", R.drawable.jp);
         items.add(item);
-        item = new HashMap();
+        item = new HashMap<>();
         item.put("title", resources.getString(R.string.ds));
-        item.put("img", Integer.valueOf(R.drawable.jq));
+        item.put("img", R.drawable.jq);
         items.add(item);
-        item = new HashMap();
+        item = new HashMap<>();
         item.put("title", resources.getString(R.string.db));
-        item.put("img", Integer.valueOf(R.drawable.jr));
+        item.put("img", R.drawable.jr);
         items.add(item);
-        item = new HashMap();
+        item = new HashMap<>();
         item.put("title", resources.getString(R.string.cp));
-        item.put("img", Integer.valueOf(R.drawable.js));
+        item.put("img", R.drawable.js);
         items.add(item);
         return items;
     }

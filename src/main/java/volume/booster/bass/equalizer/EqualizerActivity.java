@@ -1118,8 +1118,8 @@ public class EqualizerActivity extends AppCompatActivity implements
         View layout = LayoutInflater.from(this).inflate(R.layout.az, null);
         window.setContentView(layout);
 
-        dialogCancel = (View) layout.findViewById(R.id.fj);
-        rateButton = (View) layout.findViewById(R.id.g7);
+        dialogCancel = layout.findViewById(R.id.fj);
+        rateButton = layout.findViewById(R.id.g7);
         dialogCancel.setOnClickListener(this);
         rateButton.setOnClickListener(this);
 

@@ -169,7 +169,7 @@ public class MySeekbar extends SeekBar {
             scale = 1.0f;
         } else {
             newProgress = progressOffset;
-            scale = (float) (available - y + paddingTop) / (float) available;
+            scale = (float) (available - y + paddingTop) / available;
         }
 
         final int max = getMax();

@@ -108,8 +108,8 @@ public class RotatView extends View {
         if (bitmap != null) {
             width = bitmap.getWidth();
             height = bitmap.getHeight();
-            double sideA = (double) width;
-            double sideB = (double) height;
+            double sideA = width;
+            double sideB = height;
             double sumAB = sideA * sideA + sideB * sideB;
             diagonal = Math.sqrt(sumAB);
             centerX = centerY = (float) (diagonal / 2);
