@@ -30,8 +30,7 @@ public class BarTintManager {
 
     static {
         // 方法调用方式来解决无需导入的复杂设备
-        int Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
-        if (Build_VERSION_SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> systemProperties = Class.forName("android.os.SystemProperties");
                 Method get = systemProperties.getDeclaredMethod("get", String.class);
@@ -223,9 +222,8 @@ public class BarTintManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 TypedValue tv = new TypedValue();
                 context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-                int actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data,
+                return TypedValue.complexToDimensionPixelSize(tv.data,
                         context.getResources().getDisplayMetrics());
-                return actionBarHeight;
             }
             return 0;
         }
@@ -236,9 +234,7 @@ public class BarTintManager {
             int result = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (showsNavigationBar(context)) {
-                    String key;
-                    key = portrait ? "navigation_bar_height" : "navigation_bar_height_landscape";
-                    return findDimen(res, key);
+                    return findDimen(res, portrait ? "navigation_bar_height" : "navigation_bar_height_landscape");
                 }
             }
             return result;
@@ -250,9 +246,7 @@ public class BarTintManager {
             int result = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (showsNavigationBar(context)) {
-                    String key;
-                    key = "navigation_bar_width";
-                    return findDimen(res, key);
+                    return findDimen(res, "navigation_bar_width");
                 }
             }
             return result;

@@ -21,8 +21,7 @@ public class TranslucentBars {
      * */
     public static void makeStatusTransparent(Activity activity) {
 
-        int Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
-        if (Build_VERSION_SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentFlag(activity, true);
 
             BarTintManager tintManager = new BarTintManager(activity);
@@ -40,8 +39,7 @@ public class TranslucentBars {
      * */
     public static void makeStatusBlack(Activity activity) {
 
-        int Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
-        if (Build_VERSION_SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentFlag(activity, false);
 
             BarTintManager tintManager = new BarTintManager(activity);

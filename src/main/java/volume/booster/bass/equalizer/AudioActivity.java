@@ -1033,10 +1033,9 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     // maxVolume and then truncated by the int cast, so 0.498 * 100 gives 49, not
                     // 50.
                     int volume = (int) (AudioActivity.this.volumeKnob.getDeta_degree() * EQService.maxVolume);
-                    float currentVolume = AudioActivity.this.currentVolume;
                     // The service is called, and the vibrator pulsed, only when the integer level
                     // actually changes. Small turns within one step stay silent.
-                    if (currentVolume != volume) {
+                    if (AudioActivity.this.currentVolume != volume) {
                         AudioActivity.this.equalizerService.setVolume(volume);
                         if (AudioActivity.this.vibrationEnabled && AudioActivity.this.serviceConnected) {
                             // Pattern {0, 15} means no initial wait, then a 15 ms pulse. Repeat

@@ -1505,10 +1505,9 @@ public class EqualizerActivity extends AppCompatActivity implements
                 serviceReady = true;
             } else {
                 // Notify User
-                Toast toast = Toast.makeText(EqualizerActivity.this,
+                Toast.makeText(EqualizerActivity.this,
                         "Connect to the service Erro, please try to restart the bass.",
-                        Toast.LENGTH_LONG);
-                toast.show();
+                        Toast.LENGTH_LONG).show();
             }
         }
 
