@@ -96,13 +96,13 @@ public class RotatView extends View {
     /**
      * 调整旋转角度的大小
      *
-     * @param deta
+     * @param delta
      */
-    private void adjustDegree(float deta) {
+    private void adjustDegree(float delta) {
 
         // The degree is kept within 45..315. The listener's second value is degree/270, so 45
         // gives about 0.167 and 315 gives about 1.167.
-        degree += deta;
+        degree += delta;
 
         if (degree > 270 + 45) {
             degree = 270 + 45;
@@ -173,7 +173,7 @@ public class RotatView extends View {
                     if (!enabled) return true;
                     // The step changes every 22.5 degrees, since 270/12 = 22.5. For example, 67.5
                     // gives step 3. Each change fires one short vibration tick.
-                    int step= (int) (12.0f*this.getDeta_degree());
+                    int step= (int) (12.0f*this.getProgress());
                     if (lastStep!=step){
                         if (vibration)
                             vibrator.vibrate(new long[]{0l,10l},-1);
@@ -260,7 +260,7 @@ public class RotatView extends View {
 
 
     public interface OnDegreeChangeListener {
-        public void onDegreeChanged(float degree, float deta_degree);
+        public void onDegreeChanged(float degree, float progress);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class RotatView extends View {
         if (enabled)setRotatDrawableResource(activeBitmapRes);
         else setRotatDrawableResource(initialBitmapRes);
     }
-    public float getDeta_degree() {
+    public float getProgress() {
         return degree / (270f);
     }
 

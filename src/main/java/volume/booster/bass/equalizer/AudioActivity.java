@@ -1029,10 +1029,10 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             @Override
             public void onDegreeChanged(float degrees) {
                 try {
-                    // This is the inverse of the degree mapping. getDeta_degree is scaled by
+                    // This is the inverse of the degree mapping. getProgress is scaled by
                     // maxVolume and then truncated by the int cast, so 0.498 * 100 gives 49, not
                     // 50.
-                    int volume = (int) (AudioActivity.this.volumeKnob.getDeta_degree() * EQService.maxVolume);
+                    int volume = (int) (AudioActivity.this.volumeKnob.getProgress() * EQService.maxVolume);
                     // The service is called, and the vibrator pulsed, only when the integer level
                     // actually changes. Small turns within one step stay silent.
                     if (AudioActivity.this.currentVolume != volume) {

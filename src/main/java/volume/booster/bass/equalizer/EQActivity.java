@@ -934,7 +934,7 @@ public class EQActivity extends AppCompatActivity implements
                     if (equalizerService != null) {
                         // The knob fraction is scaled to 12 steps, so a fraction of 0.5 is step 6.
                         // A vibration fires only when the step changes.
-                        int currentStep = (int) (bassKnob.getDeta_degree() * 12.0F);
+                        int currentStep = (int) (bassKnob.getProgress() * 12.0F);
                         if (lastVolumeStep != currentStep) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
@@ -943,7 +943,7 @@ public class EQActivity extends AppCompatActivity implements
                         }
                         // The value sent to the service is the knob fraction times
                         // EQService.volumeStepDelay, truncated to int.
-                        int vol = (int) (bassKnob.getDeta_degree() * EQService.volumeStepDelay);
+                        int vol = (int) (bassKnob.getProgress() * EQService.volumeStepDelay);
                         equalizerService.setPreset(vol);
                         bassArc.setDegree(bassKnob.getDegree());
                         // Every angle that is a whole multiple of 22 degrees gives an extra tick
@@ -970,7 +970,7 @@ public class EQActivity extends AppCompatActivity implements
                     if (equalizerService != null) {
                         // Volume is the knob fraction times EQService.maxVolume, truncated. For
                         // example, a fraction of 0.4 of a 15-step maximum gives 6.
-                        int vol = (int) (volumeKnob.getDeta_degree() * EQService.maxVolume);
+                        int vol = (int) (volumeKnob.getProgress() * EQService.maxVolume);
                         // The service is called, and the label updated, only when the truncated
                         // volume differs from the last one sent. Small turns within the same step
                         // are ignored.
@@ -1002,7 +1002,7 @@ public class EQActivity extends AppCompatActivity implements
             public void onDegreeChanged(float degree) {
                 try {
                     if (equalizerService != null) {
-                        int currentStep = (int) (virtualizerKnob.getDeta_degree() * 12.0F);
+                        int currentStep = (int) (virtualizerKnob.getProgress() * 12.0F);
                         if (lastBassStep != currentStep) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
@@ -1011,7 +1011,7 @@ public class EQActivity extends AppCompatActivity implements
                         }
                         // The value sent to the service is the knob fraction times
                         // EQService.pollIntervalMs, truncated to int.
-                        int bass = (int) (virtualizerKnob.getDeta_degree() * EQService.pollIntervalMs);
+                        int bass = (int) (virtualizerKnob.getProgress() * EQService.pollIntervalMs);
                         equalizerService.setBassStrength(bass);
                         virtualizerArc.setDegree(virtualizerKnob.getDegree());
                         if ((int) virtualizerKnob.getDegree() % 22 == 0) {

@@ -176,7 +176,7 @@ public class EqualizerActivity extends AppCompatActivity implements
     Vibrator vibrator;
 
     /**
-     * Last knob steps, deta_degree * 12, used to vibrate once per step change.
+     * Last knob steps, progress * 12, used to vibrate once per step change.
      */
     int lastVirtualizerStep;
     int lastBassStep;
@@ -552,9 +552,9 @@ public class EqualizerActivity extends AppCompatActivity implements
             public void onDegreeChanged(float f) {
                 try {
                     if (equalizerService != null) {
-                        // Each knob keeps its last step, deta_degree * 12, and vibrates only when
+                        // Each knob keeps its last step, progress * 12, and vibrates only when
                         // that step changes, so a slow turn does not buzz on every callback.
-                        int step = (int) (bassKnob.getDeta_degree() * 12);
+                        int step = (int) (bassKnob.getProgress() * 12);
                         if (lastBassStep != step) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
@@ -562,11 +562,11 @@ public class EqualizerActivity extends AppCompatActivity implements
 
                             lastBassStep = step;
                         }
-                        // The value sent is deta_degree times EQService.volumeStepDelay.
+                        // The value sent is progress times EQService.volumeStepDelay.
                         // onServiceConnected divides getVirtualizerStrength by the same constant
                         // to place this knob, so both sides must keep one scale.
                         equalizerService.setPreset((int) (bassKnob
-                                .getDeta_degree()
+                                .getProgress()
                                 * EQService.volumeStepDelay));
                         bassArc.setDegree(bassKnob.getDegree());
                         // A second short pulse marks every angle whose integer part is a multiple
@@ -592,19 +592,19 @@ public class EqualizerActivity extends AppCompatActivity implements
                     public void onDegreeChanged(float f) {
                         try {
                             if (equalizerService != null) {
-                                int step = (int) (virtualizerKnob.getDeta_degree() * 12);
+                                int step = (int) (virtualizerKnob.getProgress() * 12);
                                 if (lastVirtualizerStep != step) {
                                     if (vibrationEnabled && serviceReady) {
                                         vibrator.vibrate(new long[]{0, 15}, -1);
                                     }
                                     lastVirtualizerStep = step;
                                 }
-                                // Sent as deta_degree times EQService.pollIntervalMs. The restore
+                                // Sent as progress times EQService.pollIntervalMs. The restore
                                 // in onServiceConnected divides getBassStrength by the same
                                 // constant.
                                 equalizerService
                                         .setBassStrength((int) (virtualizerKnob
-                                                .getDeta_degree() * EQService.pollIntervalMs));
+                                                .getProgress() * EQService.pollIntervalMs));
                                 virtualizerArc.setDegree(virtualizerKnob
                                         .getDegree());
                                 if ((int) virtualizerKnob.getDegree() % 22 == 0 && vibrationEnabled && serviceReady) {
@@ -1306,7 +1306,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                     .getVirtualizerStrength();
 
                             // Knob angle is strength / volumeStepDelay * wrapThreshold +
-                            // minDegree, the inverse of the listener that sends deta_degree *
+                            // minDegree, the inverse of the listener that sends progress *
                             // volumeStepDelay. A strength equal to volumeStepDelay places the knob
                             // at minDegree + wrapThreshold.
                             bassKnob.setDegree(strength

@@ -120,8 +120,8 @@ public class RotatView extends View {
      * The result is clamped to the arc. The listener hears about every move, even when the clamp
      * leaves degree unchanged.
      */
-    private void rotateBy(float deta) {
-        degree += deta;
+    private void rotateBy(float delta) {
+        degree += delta;
         if (degree > maxDegree) {
             degree = maxDegree;
         }
@@ -196,21 +196,21 @@ public class RotatView extends View {
                     moveY = touchY;
 
                     float angle = angleOf(centerX, centerY, moveX, moveY);
-                    float deta = angle - lastAngle;
+                    float delta = angle - lastAngle;
                     // Crossing the 0/360 line makes the raw delta jump by about 360, and any jump
                     // beyond wrapThreshold is treated as that crossing. Example: lastAngle 355 and
                     // a at 5 give -350, which becomes +10.
-                    if (deta < -wrapThreshold) {
-                        deta += 360f;
-                    } else if (deta > wrapThreshold) {
-                        deta -= 360f;
+                    if (delta < -wrapThreshold) {
+                        delta += 360f;
+                    } else if (delta > wrapThreshold) {
+                        delta -= 360f;
                     }
 
                     lastTime = System.currentTimeMillis();
 
-                    history.record(deta, lastTime);
+                    history.record(delta, lastTime);
 
-                    rotateBy(deta);
+                    rotateBy(delta);
 
                     lastAngle = angle;
                     postInvalidate();
@@ -277,12 +277,12 @@ public class RotatView extends View {
         double[][] samples = new double[15][2];
         int count;
 
-        public void record(double deta, double time) {
+        public void record(double delta, double time) {
             for (int i = samples.length - 1; i > 0; i--) {
                 samples[i][0] = samples[i - 1][0];
                 samples[i][1] = samples[i - 1][1];
             }
-            samples[0][0] = deta;
+            samples[0][0] = delta;
             samples[0][1] = time;
             count += 1;
         }
@@ -330,7 +330,7 @@ public class RotatView extends View {
      * Position across the arc from 0 to 1. Example with minDegree 46: degree 180 gives
      * (180-46)/268 = 0.5.
      */
-    public float getDeta_degree() {
+    public float getProgress() {
         return (degree - minDegree) / wrapThreshold;
     }
 

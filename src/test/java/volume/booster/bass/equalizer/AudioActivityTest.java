@@ -147,7 +147,7 @@ public class AudioActivityTest {
 
         RotatView knob = (RotatView) a.findViewById(R.id.fh);
         drag(knob, 90, 135); // an eighth of a turn clockwise
-        int level = (int) (knob.getDeta_degree() * EQService.maxVolume);
+        int level = (int) (knob.getProgress() * EQService.maxVolume);
         assertTrue(level > 5);
         assertEquals(level, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("" + level, text(a, R.id.jp));
@@ -312,7 +312,7 @@ public class AudioActivityTest {
         assertEquals(200, knob.getDegree(), 0.5);
         knob.measure(0, 0); // the released knob's image may differ in size
         drag(knob, 30, 170); // up to the end of the arc
-        assertEquals(1, knob.getDeta_degree(), 0.001);
+        assertEquals(1, knob.getProgress(), 0.001);
     }
 
     @Test

@@ -371,7 +371,7 @@ public class EQActivityTest {
 
         RotatView volume = (RotatView) v(R.id.fh);
         drag(volume, 10, 100);
-        int expected = (int) (volume.getDeta_degree() * EQService.maxVolume);
+        int expected = (int) (volume.getProgress() * EQService.maxVolume);
         assertEquals(expected, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(String.valueOf(expected), text(R.id.jp));
     }

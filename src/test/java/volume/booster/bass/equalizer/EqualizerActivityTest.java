@@ -97,10 +97,10 @@ public class EqualizerActivityTest {
 
         RotatView bass = (RotatView) a.findViewById(R.id.bm);
         drag(bass, 10, 40);
-        assertEquals((int) (bass.getDeta_degree() * 1000), ((BassBoost) effect("bassBoost")).getRoundedStrength());
+        assertEquals((int) (bass.getProgress() * 1000), ((BassBoost) effect("bassBoost")).getRoundedStrength());
         RotatView virtualizer = (RotatView) a.findViewById(R.id.jd);
         drag(virtualizer, 10, 60);
-        assertEquals((int) (virtualizer.getDeta_degree() * 1000), ((Virtualizer) effect("virtualizer")).getRoundedStrength());
+        assertEquals((int) (virtualizer.getProgress() * 1000), ((Virtualizer) effect("virtualizer")).getRoundedStrength());
 
         a.findViewById(R.id.dj).performClick();
         AudioActivityTest.idle(10);
