@@ -198,12 +198,12 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     float level = AudioActivity.this.equalizerService.getCurrentVolume();
                     if (level > 0.0f) {
                         // Maps a volume level onto the knob's sweep as level / maxVolume *
-                        // wrapThreshold + minDegree. With maxVolume 100, wrapThreshold 300 and
+                        // arcSpan + minDegree. With maxVolume 100, arcSpan 300 and
                         // minDegree 30, a level of 50 lands at 50/100*300+30 = 180 degrees. The
                         // arc below gets the same angle so both stay in step.
-                        AudioActivity.this.volumeKnob.setDegree(level / EQService.maxVolume * AudioActivity.this.volumeKnob.wrapThreshold + AudioActivity.this.volumeKnob.minDegree);
+                        AudioActivity.this.volumeKnob.setDegree(level / EQService.maxVolume * AudioActivity.this.volumeKnob.arcSpan + AudioActivity.this.volumeKnob.minDegree);
                         AudioActivity.this.volumeKnob.invalidate();
-                        AudioActivity.this.volumeArc.setDegree(level / EQService.maxVolume * AudioActivity.this.volumeKnob.wrapThreshold + AudioActivity.this.volumeKnob.minDegree);
+                        AudioActivity.this.volumeArc.setDegree(level / EQService.maxVolume * AudioActivity.this.volumeKnob.arcSpan + AudioActivity.this.volumeKnob.minDegree);
                         // The knob is enabled only for a positive level. At 0 it keeps whatever
                         // enabled state it had.
                         AudioActivity.this.volumeKnob.setEnabled(true);
@@ -1591,9 +1591,9 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             if (volume < EQService.maxVolume) {
                 volume++;
                 this.equalizerService.setVolume(volume);
-                this.volumeKnob.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
+                this.volumeKnob.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.arcSpan + this.volumeKnob.minDegree);
                 this.volumeKnob.invalidate();
-                this.volumeArc.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
+                this.volumeArc.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.arcSpan + this.volumeKnob.minDegree);
                 this.volumeText.setText("" + volume);
                 this.currentVolume = volume;
             }
@@ -1612,9 +1612,9 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             if (volume > 0) {
                 volume--;
                 this.equalizerService.setVolume(volume);
-                this.volumeKnob.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
+                this.volumeKnob.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.arcSpan + this.volumeKnob.minDegree);
                 this.volumeKnob.invalidate();
-                this.volumeArc.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.wrapThreshold + this.volumeKnob.minDegree);
+                this.volumeArc.setDegree((float) volume / EQService.maxVolume * this.volumeKnob.arcSpan + this.volumeKnob.minDegree);
                 this.volumeText.setText("" + volume);
                 this.currentVolume = volume;
             }

@@ -2045,11 +2045,11 @@ public class EQActivity extends AppCompatActivity implements
                 if (vol < EQService.maxVolume) {
                     vol++;
                     equalizerService.setVolume(vol);
-                    // The knob angle is the volume fraction times wrapThreshold plus minDegree.
+                    // The knob angle is the volume fraction times arcSpan plus minDegree.
                     // For example, 5 of 10 with a 270 sweep and a 45 start gives 180.
-                    volumeKnob.setDegree(1f * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                    volumeKnob.setDegree(1f * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                     volumeKnob.invalidate();
-                    volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                    volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                     volumeText.setText(vol + "");
                     currentVolume = vol;
                 }
@@ -2068,9 +2068,9 @@ public class EQActivity extends AppCompatActivity implements
                 if (vol > 0) {
                     vol--;
                     equalizerService.setVolume(vol);
-                    volumeKnob.setDegree(1f * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                    volumeKnob.setDegree(1f * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                     volumeKnob.invalidate();
-                    volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                    volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                     volumeText.setText(vol + "");
                     currentVolume = vol;
                 }
@@ -2505,9 +2505,9 @@ public class EQActivity extends AppCompatActivity implements
 
                             float vol = equalizerService.getCurrentVolume();
                             if (vol > 0) {
-                                volumeKnob.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                                volumeKnob.setDegree(1F * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                                 volumeKnob.invalidate();
-                                volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                                volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                                 volumeKnob.setEnabled(true);
                             } else {
                                 volumeKnob.setDegree(volumeKnob.minDegree);
@@ -2518,15 +2518,15 @@ public class EQActivity extends AppCompatActivity implements
                             currentVolume = vol;
 
                             float bass = equalizerService.getVirtualizerStrength();
-                            bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
-                            bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
+                            bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
+                            bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
                             // The knob's step (0..12) as the bass knob listener computes it; it
                             // seeds the step that listener compares against.
                             lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
 
                             float virtual = equalizerService.getBassStrength();
-                            virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
-                            virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
+                            virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
+                            virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                             lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);
 
                             if (!equalizerService.isEnabled()) {
@@ -2618,23 +2618,23 @@ public class EQActivity extends AppCompatActivity implements
                         volumeKnob.invalidate();
                         volumeArc.setDegree(volumeKnob.minDegree);
                     } else {
-                        volumeKnob.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                        volumeKnob.setDegree(1F * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                         volumeKnob.invalidate();
-                        volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree);
+                        volumeArc.setDegree(1F * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree);
                         volumeKnob.setEnabled(true);
                     }
                     volumeText.setText((int) vol + "");
                     currentVolume = vol;
 
                     float bass = equalizerService.getVirtualizerStrength();
-                    bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
-                    bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.wrapThreshold + bassKnob.minDegree);
+                    bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
+                    bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
                     lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
 
 
                     float virtual = equalizerService.getBassStrength();
-                    virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
-                    virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.wrapThreshold + virtualizerKnob.minDegree);
+                    virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
+                    virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                     lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);
                     if (equalizerService.isEnabled()) {
                         presetName.setEnabled(true);

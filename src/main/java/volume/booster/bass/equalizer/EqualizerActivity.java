@@ -1305,17 +1305,17 @@ public class EqualizerActivity extends AppCompatActivity implements
                             float strength = equalizerService
                                     .getVirtualizerStrength();
 
-                            // Knob angle is strength / volumeStepDelay * wrapThreshold +
+                            // Knob angle is strength / volumeStepDelay * arcSpan +
                             // minDegree, the inverse of the listener that sends progress *
                             // volumeStepDelay. A strength equal to volumeStepDelay places the knob
-                            // at minDegree + wrapThreshold.
+                            // at minDegree + arcSpan.
                             bassKnob.setDegree(strength
                                     / EQService.volumeStepDelay
-                                    * bassKnob.wrapThreshold
+                                    * bassKnob.arcSpan
                                     + bassKnob.minDegree);
                             bassArc.setDegree(strength
                                     / EQService.volumeStepDelay
-                                    * bassKnob.wrapThreshold
+                                    * bassKnob.arcSpan
                                     + bassKnob.minDegree);
                             lastBassStep = (int) strength
                                     / EQService.volumeStepDelay * 12;
@@ -1327,11 +1327,11 @@ public class EqualizerActivity extends AppCompatActivity implements
                             // by.
                             virtualizerKnob.setDegree(strength
                                     / EQService.pollIntervalMs
-                                    * virtualizerKnob.wrapThreshold
+                                    * virtualizerKnob.arcSpan
                                     + virtualizerKnob.minDegree);
                             virtualizerArc.setDegree(strength
                                     / EQService.pollIntervalMs
-                                    * virtualizerKnob.wrapThreshold
+                                    * virtualizerKnob.arcSpan
                                     + virtualizerKnob.minDegree);
                             lastVirtualizerStep = (int) strength
                                     / EQService.pollIntervalMs * 12;
@@ -1420,20 +1420,20 @@ public class EqualizerActivity extends AppCompatActivity implements
 
                     bassKnob.setDegree(strength
                             / EQService.volumeStepDelay
-                            * bassKnob.wrapThreshold + bassKnob.minDegree);
+                            * bassKnob.arcSpan + bassKnob.minDegree);
                     bassArc.setDegree(strength
                             / EQService.volumeStepDelay
-                            * bassKnob.wrapThreshold + bassKnob.minDegree);
+                            * bassKnob.arcSpan + bassKnob.minDegree);
                     lastBassStep = (int) strength / EQService.volumeStepDelay * 12;
 
                     strength = equalizerService.getBassStrength();
                     virtualizerKnob.setDegree(strength
                             / EQService.pollIntervalMs
-                            * virtualizerKnob.wrapThreshold
+                            * virtualizerKnob.arcSpan
                             + virtualizerKnob.minDegree);
                     virtualizerArc.setDegree(strength
                             / EQService.pollIntervalMs
-                            * virtualizerKnob.wrapThreshold
+                            * virtualizerKnob.arcSpan
                             + virtualizerKnob.minDegree);
                     lastVirtualizerStep = (int) strength
                             / EQService.pollIntervalMs * 12;

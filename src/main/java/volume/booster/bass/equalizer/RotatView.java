@@ -20,7 +20,7 @@ import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
  * normal, pressed and disabled images.
  */
 public class RotatView extends View {
-    public int maxDegree, minDegree, wrapThreshold;
+    public int maxDegree, minDegree, arcSpan;
     private PaintFlagsDrawFilter drawFilter;
     RotationHistory history;
     Bitmap bitmap;
@@ -42,8 +42,8 @@ public class RotatView extends View {
         // minDegree is still 0 here, so these first give 360; setArc(46) below sets all three.
         maxDegree = 360 - minDegree;
         degree = 0;
-        wrapThreshold = 360 - minDegree - minDegree;
-        // The limits become 46..314 with wrapThreshold 268, as setArc(46) gives. degree stays at
+        arcSpan = 360 - minDegree - minDegree;
+        // The limits become 46..314 with arcSpan 268, as setArc(46) gives. degree stays at
         // 0, below minDegree, until the first rotateBy clamps it.
         setArc(46);
         damping = 0.01f;
@@ -62,12 +62,12 @@ public class RotatView extends View {
     }
 
     /**
-     * Example: setArc(46) gives maxDegree 314 and wrapThreshold 268.
+     * Example: setArc(46) gives maxDegree 314 and arcSpan 268.
      */
     public void setArc(int min) {
         this.minDegree = min;
         maxDegree = 360 - minDegree;
-        wrapThreshold = 360 - minDegree - minDegree;
+        arcSpan = 360 - minDegree - minDegree;
 
     }
 
@@ -198,11 +198,11 @@ public class RotatView extends View {
                     float angle = angleOf(centerX, centerY, moveX, moveY);
                     float delta = angle - lastAngle;
                     // Crossing the 0/360 line makes the raw delta jump by about 360, and any jump
-                    // beyond wrapThreshold is treated as that crossing. Example: lastAngle 355 and
+                    // beyond arcSpan is treated as that crossing. Example: lastAngle 355 and
                     // a at 5 give -350, which becomes +10.
-                    if (delta < -wrapThreshold) {
+                    if (delta < -arcSpan) {
                         delta += 360f;
-                    } else if (delta > wrapThreshold) {
+                    } else if (delta > arcSpan) {
                         delta -= 360f;
                     }
 
@@ -331,7 +331,7 @@ public class RotatView extends View {
      * (180-46)/268 = 0.5.
      */
     public float getProgress() {
-        return (degree - minDegree) / wrapThreshold;
+        return (degree - minDegree) / arcSpan;
     }
 
     public float getDegree() {

@@ -197,7 +197,7 @@ public class EQActivityTest {
         int vol = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         assertEquals(String.valueOf(vol), text(R.id.jp));
         RotatView volumeKnob = (RotatView) v(R.id.fh);
-        assertEquals(1f * vol / EQService.maxVolume * volumeKnob.wrapThreshold + volumeKnob.minDegree, volumeKnob.getDegree(), 0.01f);
+        assertEquals(1f * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree, volumeKnob.getDegree(), 0.01f);
         assertEquals(500f / 1000 * 270 + 45, ((RotatView) v(R.id.bm)).getDegree(), 0.01f);
         assertEquals("Normal", text(R.id.g_));
         assertTrue(svc.isEnabled());
