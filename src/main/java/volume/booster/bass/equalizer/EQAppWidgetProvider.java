@@ -27,7 +27,7 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
 	  * Used by EQService. Instances the system creates for widget broadcasts are separate from
 	  * this one.
 	  */
-	 static synchronized EQAppWidgetProvider getSharedInstance() {
+	 static synchronized EQAppWidgetProvider getInstance() {
 		if (instance == null) {
 			instance = new EQAppWidgetProvider();
 		}

@@ -89,7 +89,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
     private AudioManager audioManager;
     private Handler handler = new Handler();
     private final IBinder binder = new ServiceBinder(this);
-    private EQAppWidgetProvider appWidgetProvider = EQAppWidgetProvider.getSharedInstance();
+    private EQAppWidgetProvider appWidgetProvider = EQAppWidgetProvider.getInstance();
     private EqSwitchAppWidgetProvider eqSwitchWidget = EqSwitchAppWidgetProvider.getInstance();
     private EqSwitchAppWidgetProvider2 eqSwitchWidget2 = EqSwitchAppWidgetProvider2.getInstance();
     /**

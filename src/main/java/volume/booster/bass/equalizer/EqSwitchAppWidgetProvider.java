@@ -43,11 +43,11 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.at);
         setClickIntents(context,views,false);
-        updateWidget(context, appWidgetIds, views);
+        pushUpdate(context, appWidgetIds, views);
     }
 
 
-    private void updateWidget(Context context, int[] appWidgetIds, RemoteViews views) {
+    private void pushUpdate(Context context, int[] appWidgetIds, RemoteViews views) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // without ids, every widget of this provider is updated
         if (appWidgetIds != null) {
@@ -86,7 +86,7 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
             views.setImageViewResource(R.id.dk, R.drawable.gi);
         }
         setClickIntents(context,views,false);
-        updateWidget(context, appWidgetIds, views);
+        pushUpdate(context, appWidgetIds, views);
     }
 
     private void setClickIntents(Context context,RemoteViews views, boolean flag){

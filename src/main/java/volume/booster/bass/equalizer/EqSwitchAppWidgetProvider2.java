@@ -43,14 +43,14 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
     private void updateViews(Context context, int[] appWidgetIds) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.au);
         bindClickIntents(context, views, false);
-        pushViews(context, appWidgetIds, views);
+        pushUpdate(context, appWidgetIds, views);
     }
 
     /**
      * A null id array means every placed instance of this provider is updated through its
      * component name.
      */
-    private void pushViews(Context context, int[] appWidgetIds, RemoteViews views) {
+    private void pushUpdate(Context context, int[] appWidgetIds, RemoteViews views) {
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, this.getClass());
@@ -77,7 +77,7 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
         }
     }
 
-    void updateWidget(EQService musicService, int[] appWidgetId) {
+    void updateWidget(EQService musicService, int[] appWidgetIds) {
         RemoteViews views = new RemoteViews(musicService.getPackageName(), R.layout.au);
         // The icons follow the equalizer state: fs and ft when enabled, fr and fu when disabled.
         if (musicService.isEqualizerEnabled()) {
@@ -89,7 +89,7 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
         }
 
         bindClickIntents(musicService, views, false);
-        pushViews(musicService, appWidgetId, views);
+        pushUpdate(musicService, appWidgetIds, views);
 
     }
 

@@ -85,7 +85,7 @@ public class VisualizerAppWidgetProvider extends
         }
 
     }
-    private boolean hasWidgetInstances(Context context) {
+    private boolean hasWidgets(Context context) {
         try {
             int[] appWidgetIds
                     = AppWidgetManager.getInstance(context).getAppWidgetIds(
@@ -99,7 +99,7 @@ public class VisualizerAppWidgetProvider extends
 
     void refreshWidget(EQService service,
 			String newTrackName) {
-        if (hasWidgetInstances(service)) {
+        if (hasWidgets(service)) {
             performUpdate(service, null);
         }
 	}
