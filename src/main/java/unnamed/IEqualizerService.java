@@ -38,35 +38,35 @@ public interface IEqualizerService extends IInterface {
         }
     }
 
-    void setVolume(int iVolume) throws RemoteException;
+    void setVolume(int volume) throws RemoteException;
 
     int getCurrentVolume() throws RemoteException;
 
-    int getBandCount() throws RemoteException;
+    int getMinBandLevel() throws RemoteException;
 
-    int getPresetCount() throws RemoteException;
+    int getMaxBandLevel() throws RemoteException;
 
     int getBandLevel(int band) throws RemoteException;
 
-    void setBandLevel(int band, int iLevel) throws RemoteException;
+    void setBandLevel(int band, int level) throws RemoteException;
 
-    void setPreset(int iPreset) throws RemoteException;
-
-    int getVirtualizerStrength() throws RemoteException;
-
-    void setBassStrength(int iStrength) throws RemoteException;
+    void setBassStrength(int strength) throws RemoteException;
 
     int getBassStrength() throws RemoteException;
 
+    void setVirtualizerStrength(int strength) throws RemoteException;
+
+    int getVirtualizerStrength() throws RemoteException;
+
     boolean isEnabled() throws RemoteException;
 
-    void setBassEnabled(boolean bEnabled) throws RemoteException;
+    void setEqualizerEnabled(boolean enabled) throws RemoteException;
 
-    void setVirtualizerEnabled(boolean bEnabled) throws RemoteException;
+    void setNotificationShown(boolean shown) throws RemoteException;
 
-    String[] getPresetNames() throws RemoteException;
+    String[] getBandLabels() throws RemoteException;
 
-    void setVirtualizerStrength(int iPreset) throws RemoteException;
+    void setReverbPreset(int preset) throws RemoteException;
 
-    int getCurrentPreset() throws RemoteException;
+    int getReverbPreset() throws RemoteException;
 }

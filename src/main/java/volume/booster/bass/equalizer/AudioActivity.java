@@ -230,7 +230,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                     }
                     AudioActivity.this.cancelHideControls();
                     AudioActivity.this.scheduleHideControls();
-                    AudioActivity.this.equalizerService.setVirtualizerEnabled(true);
+                    AudioActivity.this.equalizerService.setNotificationShown(true);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
                 }

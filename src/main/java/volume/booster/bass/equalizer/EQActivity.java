@@ -808,10 +808,10 @@ public class EQActivity extends AppCompatActivity implements
 
                 }
                 try {
-                    // The service flag is read and its inverse written through setBassEnabled. The
-                    // UI follows when the service broadcasts updateui.
+                    // The service flag is read and its inverse written through
+                    // setEqualizerEnabled. The UI follows when the service broadcasts updateui.
                     boolean eqStatus = equalizerService.isEnabled();
-                    equalizerService.setBassEnabled(!eqStatus);
+                    equalizerService.setEqualizerEnabled(!eqStatus);
                 } catch (RemoteException e) {
                     ErrorLogger.log(e);
                 }
@@ -944,7 +944,7 @@ public class EQActivity extends AppCompatActivity implements
                         // The value sent to the service is the knob fraction times
                         // EQService.volumeStepDelay, truncated to int.
                         int vol = (int) (bassKnob.getProgress() * EQService.volumeStepDelay);
-                        equalizerService.setPreset(vol);
+                        equalizerService.setBassStrength(vol);
                         bassArc.setDegree(bassKnob.getDegree());
                         // Every angle that is a whole multiple of 22 degrees gives an extra tick
                         // when vibration is on.
@@ -1012,7 +1012,7 @@ public class EQActivity extends AppCompatActivity implements
                         // The value sent to the service is the knob fraction times
                         // EQService.pollIntervalMs, truncated to int.
                         int bass = (int) (virtualizerKnob.getProgress() * EQService.pollIntervalMs);
-                        equalizerService.setBassStrength(bass);
+                        equalizerService.setVirtualizerStrength(bass);
                         virtualizerArc.setDegree(virtualizerKnob.getDegree());
                         if ((int) virtualizerKnob.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
@@ -1112,7 +1112,7 @@ public class EQActivity extends AppCompatActivity implements
                                         presetName.setText(presets.get(i).getName());
                                         EQService.statusSuffix = presets.get(i).getName();
                                         if (equalizerService != null) {
-                                            equalizerService.setVirtualizerEnabled(true);
+                                            equalizerService.setNotificationShown(true);
                                         }
                                         presetUnsaved = false;
                                         break;
@@ -1120,7 +1120,7 @@ public class EQActivity extends AppCompatActivity implements
                                         presetName.setText(R.string.dx);
                                         EQService.statusSuffix = getString(R.string.dx);
                                         if (equalizerService != null) {
-                                            equalizerService.setVirtualizerEnabled(true);
+                                            equalizerService.setNotificationShown(true);
                                         }
                                         presetUnsaved = true;
                                     }
@@ -1213,7 +1213,7 @@ public class EQActivity extends AppCompatActivity implements
                                 EQService.statusSuffix = nameInput.getText().toString();
 
                                 if (equalizerService != null) {
-                                    equalizerService.setVirtualizerEnabled(true);
+                                    equalizerService.setNotificationShown(true);
                                 }
                                 presetUnsaved = false;
                                 InputMethodManager lManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1247,7 +1247,7 @@ public class EQActivity extends AppCompatActivity implements
                                         EQService.statusSuffix = nameInput.getText().toString();
                                         try {
                                             if (equalizerService != null) {
-                                                equalizerService.setVirtualizerEnabled(true);
+                                                equalizerService.setNotificationShown(true);
                                             }
                                         } catch (RemoteException e1) {
 
@@ -1307,7 +1307,7 @@ public class EQActivity extends AppCompatActivity implements
                 try {
                     if (equalizerService != null) {
 
-                        equalizerService.setVirtualizerEnabled(true);
+                        equalizerService.setNotificationShown(true);
                     }
                     SeekBar bandArray[] = {bandSeekBar1, bandSeekBar2, bandSeekBar3, bandSeekBar4, bandSeekBar5};
 
@@ -1364,7 +1364,7 @@ public class EQActivity extends AppCompatActivity implements
                             EQService.statusSuffix = getString(R.string.dx);
                             if (equalizerService != null) {
                                 try {
-                                    equalizerService.setVirtualizerEnabled(true);
+                                    equalizerService.setNotificationShown(true);
                                 } catch (RemoteException e) {
 
                                 }
@@ -1390,7 +1390,7 @@ public class EQActivity extends AppCompatActivity implements
                                     presetName.setText(nameInput.getText().toString());
                                     EQService.statusSuffix = nameInput.getText().toString();
                                     if (equalizerService != null) {
-                                        equalizerService.setVirtualizerEnabled(true);
+                                        equalizerService.setNotificationShown(true);
                                     }
                                     presetUnsaved = false;
                                 }
@@ -2471,7 +2471,7 @@ public class EQActivity extends AppCompatActivity implements
                     bandSeekBar5.setProgress(15 + equalizerService.getBandLevel(4));
                     // The first five entries of this array label the five bands. A shorter array
                     // throws, and the catch below logs it.
-                    String[] equalizerPresetNames = equalizerService.getPresetNames();
+                    String[] equalizerPresetNames = equalizerService.getBandLabels();
 
                     bandFreqLabel1.setText(equalizerPresetNames[0]);
                     bandFreqLabel2.setText(equalizerPresetNames[1]);
@@ -2497,7 +2497,7 @@ public class EQActivity extends AppCompatActivity implements
                             presetName.setText(presets.get(i).getName());
                             EQService.statusSuffix = presets.get(i).getName();
                             if (equalizerService != null) {
-                                equalizerService.setVirtualizerEnabled(true);
+                                equalizerService.setNotificationShown(true);
                             }
 
                             presetUnsaved = false;
@@ -2517,14 +2517,14 @@ public class EQActivity extends AppCompatActivity implements
                             volumeText.setText((int) vol + "");
                             currentVolume = vol;
 
-                            float bass = equalizerService.getVirtualizerStrength();
+                            float bass = equalizerService.getBassStrength();
                             bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
                             bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
                             // The knob's step (0..12) as the bass knob listener computes it; it
                             // seeds the step that listener compares against.
                             lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
 
-                            float virtual = equalizerService.getBassStrength();
+                            float virtual = equalizerService.getVirtualizerStrength();
                             virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                             virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                             lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);
@@ -2607,7 +2607,7 @@ public class EQActivity extends AppCompatActivity implements
                         presetName.setText(R.string.dx);
                         EQService.statusSuffix = getString(R.string.dx);
                         if (equalizerService != null) {
-                            equalizerService.setVirtualizerEnabled(true);
+                            equalizerService.setNotificationShown(true);
                         }
 
                         presetUnsaved = true;
@@ -2626,13 +2626,13 @@ public class EQActivity extends AppCompatActivity implements
                     volumeText.setText((int) vol + "");
                     currentVolume = vol;
 
-                    float bass = equalizerService.getVirtualizerStrength();
+                    float bass = equalizerService.getBassStrength();
                     bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
                     bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
                     lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
 
 
-                    float virtual = equalizerService.getBassStrength();
+                    float virtual = equalizerService.getVirtualizerStrength();
                     virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                     virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                     lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);

@@ -717,8 +717,8 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         }
 
         @Override
-        public void setVolume(int iVolume) throws RemoteException {
-            serviceRef.get().setVolume(iVolume);
+        public void setVolume(int volume) throws RemoteException {
+            serviceRef.get().setVolume(volume);
         }
 
         @Override
@@ -728,12 +728,12 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         }
 
         @Override
-        public int getBandCount() throws RemoteException {
+        public int getMinBandLevel() throws RemoteException {
             return serviceRef.get().minBandLevel;
         }
 
         @Override
-        public int getPresetCount() throws RemoteException {
+        public int getMaxBandLevel() throws RemoteException {
             return serviceRef.get().maxBandLevel;
         }
 
@@ -744,33 +744,33 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         }
 
         @Override
-        public void setBandLevel(int band, int iLevel) throws RemoteException {
+        public void setBandLevel(int band, int level) throws RemoteException {
             if (serviceRef != null) {
                 // A client level of 15 becomes 1500 millibels before the service clamps it.
-                serviceRef.get().setBandLevel(band, iLevel * 100);
+                serviceRef.get().setBandLevel(band, level * 100);
             }
         }
 
         @Override
-        public void setPreset(int iPreset) throws RemoteException {
+        public void setBassStrength(int strength) throws RemoteException {
             if (serviceRef != null) {
-                serviceRef.get().setBassStrength(iPreset);
+                serviceRef.get().setBassStrength(strength);
             }
         }
 
         @Override
-        public int getVirtualizerStrength() throws RemoteException {
+        public int getBassStrength() throws RemoteException {
             return serviceRef.get().bassStrength;
         }
 
 
         @Override
-        public void setBassStrength(int iStrength) throws RemoteException {
-            serviceRef.get().setVirtualizerStrength(iStrength);
+        public void setVirtualizerStrength(int strength) throws RemoteException {
+            serviceRef.get().setVirtualizerStrength(strength);
         }
 
         @Override
-        public int getBassStrength() throws RemoteException {
+        public int getVirtualizerStrength() throws RemoteException {
             return serviceRef.get().virtualizerStrength;
         }
 
@@ -780,16 +780,16 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         }
 
         @Override
-        public void setBassEnabled(boolean bEnabled) throws RemoteException {
-            Log.e("setBandLevel", "before setEqualizer：" + bEnabled);
-            serviceRef.get().setEqualizerEnabled(bEnabled);
+        public void setEqualizerEnabled(boolean enabled) throws RemoteException {
+            Log.e("setBandLevel", "before setEqualizer：" + enabled);
+            serviceRef.get().setEqualizerEnabled(enabled);
             Log.e("setBandLevel", "after setEqualizer：" + serviceRef.get().equalizerEnabled);
         }
 
         @Override
-        public void setVirtualizerEnabled(boolean bEnabled)
+        public void setNotificationShown(boolean shown)
                 throws RemoteException {
-            if (bEnabled) {
+            if (shown) {
                 serviceRef.get().showNotification();
             } else {
                 serviceRef.get().hideNotification();
@@ -797,17 +797,17 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         }
 
         @Override
-        public String[] getPresetNames() throws RemoteException {
+        public String[] getBandLabels() throws RemoteException {
             return serviceRef.get().bandLabels;
         }
 
         @Override
-        public void setVirtualizerStrength(int iPreset) throws RemoteException {
-            serviceRef.get().setReverbPreset((short) iPreset);
+        public void setReverbPreset(int preset) throws RemoteException {
+            serviceRef.get().setReverbPreset((short) preset);
         }
 
         @Override
-        public int getCurrentPreset() throws RemoteException {
+        public int getReverbPreset() throws RemoteException {
             return serviceRef.get().reverbPreset;
         }
     }

@@ -425,7 +425,7 @@ public class EqualizerActivity extends AppCompatActivity implements
             // logged.
             try {
                 boolean checked = equalizerService.isEnabled();
-                equalizerService.setBassEnabled(!checked);
+                equalizerService.setEqualizerEnabled(!checked);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -563,9 +563,9 @@ public class EqualizerActivity extends AppCompatActivity implements
                             lastBassStep = step;
                         }
                         // The value sent is progress times EQService.volumeStepDelay.
-                        // onServiceConnected divides getVirtualizerStrength by the same constant
+                        // onServiceConnected divides getBassStrength by the same constant
                         // to place this knob, so both sides must keep one scale.
-                        equalizerService.setPreset((int) (bassKnob
+                        equalizerService.setBassStrength((int) (bassKnob
                                 .getProgress()
                                 * EQService.volumeStepDelay));
                         bassArc.setDegree(bassKnob.getDegree());
@@ -600,10 +600,10 @@ public class EqualizerActivity extends AppCompatActivity implements
                                     lastVirtualizerStep = step;
                                 }
                                 // Sent as progress times EQService.pollIntervalMs. The restore
-                                // in onServiceConnected divides getBassStrength by the same
+                                // in onServiceConnected divides getVirtualizerStrength by the same
                                 // constant.
                                 equalizerService
-                                        .setBassStrength((int) (virtualizerKnob
+                                        .setVirtualizerStrength((int) (virtualizerKnob
                                                 .getProgress() * EQService.pollIntervalMs));
                                 virtualizerArc.setDegree(virtualizerKnob
                                         .getDegree());
@@ -690,7 +690,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                     presetNameText.setText(presets.get(i).getName());
                                     EQService.statusSuffix = presets.get(i).getName();
                                     if (equalizerService != null) {
-                                        equalizerService.setVirtualizerEnabled(true);
+                                        equalizerService.setNotificationShown(true);
                                     }
                                     presetIsCustom = false;
 
@@ -700,7 +700,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                         presetNameText.setText(R.string.dx);
                                         EQService.statusSuffix = getString(R.string.dx);
                                         if (equalizerService != null) {
-                                            equalizerService.setVirtualizerEnabled(true);
+                                            equalizerService.setNotificationShown(true);
                                         }
                                         presetIsCustom = true;
                                     }
@@ -793,7 +793,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                 EQService.statusSuffix = nameInput
                                         .getText().toString();
                                 if (equalizerService != null) {
-                                    equalizerService.setVirtualizerEnabled(true);
+                                    equalizerService.setNotificationShown(true);
                                 }
                                 presetIsCustom = false;
 
@@ -837,7 +837,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                                     .getText().toString();
                                             try {
                                                 if (equalizerService != null) {
-                                                    equalizerService.setVirtualizerEnabled(true);
+                                                    equalizerService.setNotificationShown(true);
                                                 }
                                             } catch (RemoteException e) {
                                             }
@@ -903,7 +903,7 @@ public class EqualizerActivity extends AppCompatActivity implements
 
                 try {
                     if (equalizerService != null) {
-                        equalizerService.setVirtualizerEnabled(true);
+                        equalizerService.setNotificationShown(true);
                     }
                     final SeekBar[] bands = {bandSlider0, bandSlider1, bandSlider2, bandSlider3,
                             bandSlider4};
@@ -961,7 +961,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                             EQService.statusSuffix = getString(R.string.dx);
                             if (equalizerService != null) {
                                 try {
-                                    equalizerService.setVirtualizerEnabled(true);
+                                    equalizerService.setNotificationShown(true);
                                 } catch (RemoteException e) {
                                 }
                             }
@@ -996,7 +996,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                             .toString();
                                     if (equalizerService != null) {
                                         equalizerService
-                                                .setVirtualizerEnabled(true);
+                                                .setNotificationShown(true);
                                     }
                                     presetIsCustom = false;
                                 }
@@ -1280,7 +1280,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                             .setProgress((equalizerService.getBandLevel(4) + 15));
                     // The array must hold at least five names. A shorter one throws here, the
                     // catch below logs it, and the rest of the restore is skipped.
-                    String[] bandNames = equalizerService.getPresetNames();
+                    String[] bandNames = equalizerService.getBandLabels();
                     bandName0.setText(bandNames[0]);
                     bandName1.setText(bandNames[1]);
                     bandName2.setText(bandNames[2]);
@@ -1298,12 +1298,12 @@ public class EqualizerActivity extends AppCompatActivity implements
                             EQService.statusSuffix = presets.get(i).getName();
 
                             if (equalizerService != null) {
-                                equalizerService.setVirtualizerEnabled(true);
+                                equalizerService.setNotificationShown(true);
                             }
                             presetIsCustom = false;
 
                             float strength = equalizerService
-                                    .getVirtualizerStrength();
+                                    .getBassStrength();
 
                             // Knob angle is strength / volumeStepDelay * arcSpan +
                             // minDegree, the inverse of the listener that sends progress *
@@ -1320,7 +1320,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                             lastBassStep = (int) strength
                                     / EQService.volumeStepDelay * 12;
 
-                            strength = equalizerService.getBassStrength();
+                            strength = equalizerService.getVirtualizerStrength();
 
                             // The same mapping applies to the other knob, using
                             // EQService.pollIntervalMs as the scale that its listener multiplies
@@ -1409,14 +1409,14 @@ public class EqualizerActivity extends AppCompatActivity implements
                             EQService.statusSuffix = getString(R.string.dx);
 
                             if (equalizerService != null) {
-                                equalizerService.setVirtualizerEnabled(true);
+                                equalizerService.setNotificationShown(true);
                             }
                             presetIsCustom = true;
                         }
                     }
 
                     float strength = equalizerService
-                            .getVirtualizerStrength();
+                            .getBassStrength();
 
                     bassKnob.setDegree(strength
                             / EQService.volumeStepDelay
@@ -1426,7 +1426,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                             * bassKnob.arcSpan + bassKnob.minDegree);
                     lastBassStep = (int) strength / EQService.volumeStepDelay * 12;
 
-                    strength = equalizerService.getBassStrength();
+                    strength = equalizerService.getVirtualizerStrength();
                     virtualizerKnob.setDegree(strength
                             / EQService.pollIntervalMs
                             * virtualizerKnob.arcSpan

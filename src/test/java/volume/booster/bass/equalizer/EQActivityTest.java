@@ -356,11 +356,11 @@ public class EQActivityTest {
         float before = bass.getDegree();
         drag(bass, 10, 40);
         assertEquals(before + 30, bass.getDegree(), 0.5f);
-        assertEquals((int) ((bass.getDegree() - 45) / 270 * 1000), svc.getVirtualizerStrength(), 2);
+        assertEquals((int) ((bass.getDegree() - 45) / 270 * 1000), svc.getBassStrength(), 2);
 
         RotatView virtualizer = (RotatView) v(R.id.jd);
         drag(virtualizer, 40, 10);
-        assertEquals((int) ((virtualizer.getDegree() - 45) / 270 * 1000), svc.getBassStrength(), 2);
+        assertEquals((int) ((virtualizer.getDegree() - 45) / 270 * 1000), svc.getVirtualizerStrength(), 2);
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));

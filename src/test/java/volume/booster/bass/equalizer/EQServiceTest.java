@@ -119,7 +119,7 @@ public class EQServiceTest {
         Virtualizer virtualizer = effect(c, "virtualizer");
         assertTrue(virtualizer.getEnabled());
         assertEquals(400, virtualizer.getRoundedStrength());
-        assertArrayEquals(new String[]{"60Hz", "230Hz", "910Hz", "3.6kHz", "14kHz"}, bind(c).getPresetNames());
+        assertArrayEquals(new String[]{"60Hz", "230Hz", "910Hz", "3.6kHz", "14kHz"}, bind(c).getBandLabels());
         assertTrue(EQService.serviceRunning);
     }
 
@@ -135,23 +135,23 @@ public class EQServiceTest {
         assertEquals(15, service.getBandLevel(0));
         assertEquals(-7, service.getBandLevel(2));
 
-        service.setPreset(500); // the bass knob
+        service.setBassStrength(500); // the bass knob
         assertEquals(500, ((BassBoost) effect(c, "bassBoost")).getRoundedStrength());
-        assertEquals(500, service.getVirtualizerStrength());
-        service.setBassStrength(250); // the virtualizer knob
+        assertEquals(500, service.getBassStrength());
+        service.setVirtualizerStrength(250); // the virtualizer knob
         assertEquals(250, ((Virtualizer) effect(c, "virtualizer")).getRoundedStrength());
-        assertEquals(250, service.getBassStrength());
+        assertEquals(250, service.getVirtualizerStrength());
 
         service.setVolume(4);
         assertEquals(4, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(4, service.getCurrentVolume());
 
-        service.setBassEnabled(false);
+        service.setEqualizerEnabled(false);
         assertFalse(service.isEnabled());
         assertNull(effect(c, "equalizer"));
         assertNull(effect(c, "bassBoost"));
         assertNull(effect(c, "virtualizer"));
-        service.setBassEnabled(true);
+        service.setEqualizerEnabled(true);
         assertTrue(service.isEnabled());
         assertEquals(1500, ((Equalizer) effect(c, "equalizer")).getBandLevel((short) 0));
         assertEquals(500, ((BassBoost) effect(c, "bassBoost")).getRoundedStrength());
@@ -162,9 +162,9 @@ public class EQServiceTest {
         ServiceController<EQService> first = Robolectric.buildService(EQService.class).create();
         IEqualizerService service = bind(first);
         service.setBandLevel(4, -12);
-        service.setPreset(800);
-        service.setBassStrength(120);
-        service.setBassEnabled(false);
+        service.setBassStrength(800);
+        service.setVirtualizerStrength(120);
+        service.setEqualizerEnabled(false);
         EQService.visualizerIndex = 6;
         first.destroy();
         assertFalse(EQService.serviceRunning);
@@ -173,8 +173,8 @@ public class EQServiceTest {
         ServiceController<EQService> second = Robolectric.buildService(EQService.class).create();
         service = bind(second);
         assertEquals(-12, service.getBandLevel(4));
-        assertEquals(800, service.getVirtualizerStrength());
-        assertEquals(120, service.getBassStrength());
+        assertEquals(800, service.getBassStrength());
+        assertEquals(120, service.getVirtualizerStrength());
         assertFalse(service.isEnabled());
         assertNull(effect(second, "equalizer"));
         assertEquals(6, EQService.visualizerIndex);
@@ -205,7 +205,7 @@ public class EQServiceTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(pkg + "is_eq_on", false).commit();
         ServiceController<EQService> c = Robolectric.buildService(EQService.class).create();
         EQService.statusSuffix = "Rock";
-        bind(c).setVirtualizerEnabled(true); // what the main screen does after a preset label change
+        bind(c).setNotificationShown(true); // what the main screen does after a preset label change
 
         View views = notificationView();
         assertEquals("Bass Booster:Rock\nBass:66% - Virtual:66%", ((TextView) views.findViewById(R.id.fu)).getText().toString());
@@ -239,13 +239,13 @@ public class EQServiceTest {
     public void withTheNotificationSettingOffNoChangeShowsTheNotification() throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         IEqualizerService service = bind(Robolectric.buildService(EQService.class).create());
-        service.setPreset(500);
+        service.setBassStrength(500);
         assertNotNull(shadowOf(manager).getNotification(3));
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_notification", false).commit();
         assertNull(shadowOf(manager).getNotification(3));
-        service.setPreset(400);
-        service.setBassStrength(300);
-        service.setBassEnabled(false);
+        service.setBassStrength(400);
+        service.setVirtualizerStrength(300);
+        service.setEqualizerEnabled(false);
         assertNull(shadowOf(manager).getNotification(3));
     }
 
@@ -253,12 +253,12 @@ public class EQServiceTest {
     public void aReverbPresetIsUndoneWhenItCannotApplyAndReleasedByStop() throws Exception {
         ServiceController<EQService> c = Robolectric.buildService(EQService.class).create();
         IEqualizerService service = bind(c);
-        service.setBassEnabled(false);
-        service.setVirtualizerStrength(3); // a reverb preset, with no equalizer to take its bands
-        assertEquals(0, service.getCurrentPreset());
+        service.setEqualizerEnabled(false);
+        service.setReverbPreset(3); // a reverb preset, with no equalizer to take its bands
+        assertEquals(0, service.getReverbPreset());
         assertNull(effect(c, "presetReverb"));
-        service.setBassEnabled(true);
-        service.setVirtualizerStrength(3);
+        service.setEqualizerEnabled(true);
+        service.setReverbPreset(3);
         assertTrue(((PresetReverb) effect(c, "presetReverb")).getEnabled());
         app.sendBroadcast(new Intent("volume.booster.bass.equalizer.stop"));
         idle();
