@@ -942,8 +942,8 @@ public class EQActivity extends AppCompatActivity implements
                             lastVolumeStep = currentStep;
                         }
                         // The value sent to the service is the knob fraction times
-                        // EQService.volumeStepDelay, truncated to int.
-                        int vol = (int) (bassKnob.getProgress() * EQService.volumeStepDelay);
+                        // EQService.maxBassStrength, truncated to int.
+                        int vol = (int) (bassKnob.getProgress() * EQService.maxBassStrength);
                         equalizerService.setBassStrength(vol);
                         bassArc.setDegree(bassKnob.getDegree());
                         // Every angle that is a whole multiple of 22 degrees gives an extra tick
@@ -1010,8 +1010,8 @@ public class EQActivity extends AppCompatActivity implements
                             lastBassStep = currentStep;
                         }
                         // The value sent to the service is the knob fraction times
-                        // EQService.pollIntervalMs, truncated to int.
-                        int bass = (int) (virtualizerKnob.getProgress() * EQService.pollIntervalMs);
+                        // EQService.maxVirtualizerStrength, truncated to int.
+                        int bass = (int) (virtualizerKnob.getProgress() * EQService.maxVirtualizerStrength);
                         equalizerService.setVirtualizerStrength(bass);
                         virtualizerArc.setDegree(virtualizerKnob.getDegree());
                         if ((int) virtualizerKnob.getDegree() % 22 == 0) {
@@ -2518,16 +2518,16 @@ public class EQActivity extends AppCompatActivity implements
                             currentVolume = vol;
 
                             float bass = equalizerService.getBassStrength();
-                            bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
-                            bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
+                            bassKnob.setDegree(bass / EQService.maxBassStrength * bassKnob.arcSpan + bassKnob.minDegree);
+                            bassArc.setDegree(bass / EQService.maxBassStrength * bassKnob.arcSpan + bassKnob.minDegree);
                             // The knob's step (0..12) as the bass knob listener computes it; it
                             // seeds the step that listener compares against.
-                            lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
+                            lastVolumeStep = (int) (bass / EQService.maxBassStrength * 12);
 
                             float virtual = equalizerService.getVirtualizerStrength();
-                            virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
-                            virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
-                            lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);
+                            virtualizerKnob.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
+                            virtualizerArc.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
+                            lastBassStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
 
                             if (!equalizerService.isEnabled()) {
 
@@ -2627,15 +2627,15 @@ public class EQActivity extends AppCompatActivity implements
                     currentVolume = vol;
 
                     float bass = equalizerService.getBassStrength();
-                    bassKnob.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
-                    bassArc.setDegree(bass / EQService.volumeStepDelay * bassKnob.arcSpan + bassKnob.minDegree);
-                    lastVolumeStep = (int) (bass / EQService.volumeStepDelay * 12);
+                    bassKnob.setDegree(bass / EQService.maxBassStrength * bassKnob.arcSpan + bassKnob.minDegree);
+                    bassArc.setDegree(bass / EQService.maxBassStrength * bassKnob.arcSpan + bassKnob.minDegree);
+                    lastVolumeStep = (int) (bass / EQService.maxBassStrength * 12);
 
 
                     float virtual = equalizerService.getVirtualizerStrength();
-                    virtualizerKnob.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
-                    virtualizerArc.setDegree(virtual / EQService.pollIntervalMs * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
-                    lastBassStep = (int) (virtual / EQService.pollIntervalMs * 12);
+                    virtualizerKnob.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
+                    virtualizerArc.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
+                    lastBassStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
                     if (equalizerService.isEnabled()) {
                         presetName.setEnabled(true);
                         eqToggleButton.setImageResource(R.drawable.gj);

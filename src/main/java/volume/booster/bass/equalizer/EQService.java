@@ -42,7 +42,7 @@ import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
  */
 public class EQService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener,
         View.OnClickListener, View.OnTouchListener {
-    public static int volumeStepDelay = 1000;
+    public static int maxBassStrength = 1000;
 
     public static boolean initialToggle = true;
     /**
@@ -53,7 +53,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
     Vibrator vibrator;
     SharedPreferences sp;
     NotificationManager manager;
-    public static int pollIntervalMs = 1000;
+    public static int maxVirtualizerStrength = 1000;
     private boolean applyingPreset = false;
     private short maxBandLevel;
     private short minBandLevel;

@@ -562,12 +562,12 @@ public class EqualizerActivity extends AppCompatActivity implements
 
                             lastBassStep = step;
                         }
-                        // The value sent is progress times EQService.volumeStepDelay.
+                        // The value sent is progress times EQService.maxBassStrength.
                         // onServiceConnected divides getBassStrength by the same constant
                         // to place this knob, so both sides must keep one scale.
                         equalizerService.setBassStrength((int) (bassKnob
                                 .getProgress()
-                                * EQService.volumeStepDelay));
+                                * EQService.maxBassStrength));
                         bassArc.setDegree(bassKnob.getDegree());
                         // A second short pulse marks every angle whose integer part is a multiple
                         // of 22.
@@ -599,12 +599,12 @@ public class EqualizerActivity extends AppCompatActivity implements
                                     }
                                     lastVirtualizerStep = step;
                                 }
-                                // Sent as progress times EQService.pollIntervalMs. The restore
+                                // Sent as progress times EQService.maxVirtualizerStrength. The restore
                                 // in onServiceConnected divides getVirtualizerStrength by the same
                                 // constant.
                                 equalizerService
                                         .setVirtualizerStrength((int) (virtualizerKnob
-                                                .getProgress() * EQService.pollIntervalMs));
+                                                .getProgress() * EQService.maxVirtualizerStrength));
                                 virtualizerArc.setDegree(virtualizerKnob
                                         .getDegree());
                                 if ((int) virtualizerKnob.getDegree() % 22 == 0 && vibrationEnabled && serviceReady) {
@@ -1305,36 +1305,36 @@ public class EqualizerActivity extends AppCompatActivity implements
                             float strength = equalizerService
                                     .getBassStrength();
 
-                            // Knob angle is strength / volumeStepDelay * arcSpan +
+                            // Knob angle is strength / maxBassStrength * arcSpan +
                             // minDegree, the inverse of the listener that sends progress *
-                            // volumeStepDelay. A strength equal to volumeStepDelay places the knob
+                            // maxBassStrength. A strength equal to maxBassStrength places the knob
                             // at minDegree + arcSpan.
                             bassKnob.setDegree(strength
-                                    / EQService.volumeStepDelay
+                                    / EQService.maxBassStrength
                                     * bassKnob.arcSpan
                                     + bassKnob.minDegree);
                             bassArc.setDegree(strength
-                                    / EQService.volumeStepDelay
+                                    / EQService.maxBassStrength
                                     * bassKnob.arcSpan
                                     + bassKnob.minDegree);
                             lastBassStep = (int) strength
-                                    / EQService.volumeStepDelay * 12;
+                                    / EQService.maxBassStrength * 12;
 
                             strength = equalizerService.getVirtualizerStrength();
 
                             // The same mapping applies to the other knob, using
-                            // EQService.pollIntervalMs as the scale that its listener multiplies
+                            // EQService.maxVirtualizerStrength as the scale that its listener multiplies
                             // by.
                             virtualizerKnob.setDegree(strength
-                                    / EQService.pollIntervalMs
+                                    / EQService.maxVirtualizerStrength
                                     * virtualizerKnob.arcSpan
                                     + virtualizerKnob.minDegree);
                             virtualizerArc.setDegree(strength
-                                    / EQService.pollIntervalMs
+                                    / EQService.maxVirtualizerStrength
                                     * virtualizerKnob.arcSpan
                                     + virtualizerKnob.minDegree);
                             lastVirtualizerStep = (int) strength
-                                    / EQService.pollIntervalMs * 12;
+                                    / EQService.maxVirtualizerStrength * 12;
 
                             // Inactive
                             if (!equalizerService.isEnabled()) {
@@ -1419,24 +1419,24 @@ public class EqualizerActivity extends AppCompatActivity implements
                             .getBassStrength();
 
                     bassKnob.setDegree(strength
-                            / EQService.volumeStepDelay
+                            / EQService.maxBassStrength
                             * bassKnob.arcSpan + bassKnob.minDegree);
                     bassArc.setDegree(strength
-                            / EQService.volumeStepDelay
+                            / EQService.maxBassStrength
                             * bassKnob.arcSpan + bassKnob.minDegree);
-                    lastBassStep = (int) strength / EQService.volumeStepDelay * 12;
+                    lastBassStep = (int) strength / EQService.maxBassStrength * 12;
 
                     strength = equalizerService.getVirtualizerStrength();
                     virtualizerKnob.setDegree(strength
-                            / EQService.pollIntervalMs
+                            / EQService.maxVirtualizerStrength
                             * virtualizerKnob.arcSpan
                             + virtualizerKnob.minDegree);
                     virtualizerArc.setDegree(strength
-                            / EQService.pollIntervalMs
+                            / EQService.maxVirtualizerStrength
                             * virtualizerKnob.arcSpan
                             + virtualizerKnob.minDegree);
                     lastVirtualizerStep = (int) strength
-                            / EQService.pollIntervalMs * 12;
+                            / EQService.maxVirtualizerStrength * 12;
 
                     // See if entire EQ is active or not
                     if (equalizerService.isEnabled()) {
