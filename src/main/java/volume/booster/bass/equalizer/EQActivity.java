@@ -103,7 +103,7 @@ public class EQActivity extends AppCompatActivity implements
     private TextView presetName, volumeText, bandValueText1,
             bandValueText2, bandValueText3, bandValueText4, bandValueText5,
             bandFreqLabel1, bandFreqLabel2, bandFreqLabel3, bandFreqLabel4,
-            bandFreqLabel5, reverbText, infoText;
+            bandFreqLabel5, reverbText, visualizerNextButton;
     private View eqButton, rateButton, dialogCancelButton, headerView,
             bandLayout1, bandLayout2, bandLayout3, bandLayout4, bandLayout5,
             hintView, settingsButton, backButton, fullScreenButton,
@@ -154,7 +154,7 @@ public class EQActivity extends AppCompatActivity implements
     private boolean startEqualizerFirst = false;
     private boolean startFromNotification = false;
     private boolean vibrationEnabled = false;
-    private ImageView topImage;
+    private ImageView visualizerPrevButton;
     HideOverlayTimer hideTimer;
     private NotificationHelper notificationHelper;
     View selectedView = null;
@@ -654,7 +654,7 @@ public class EQActivity extends AppCompatActivity implements
 
 	/* visualizer switching listeners*/
 
-    private final View.OnClickListener visualizerNextListener = new View.OnClickListener() {
+    private final View.OnClickListener visualizerPrevListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             removeHideMessage();
@@ -666,7 +666,7 @@ public class EQActivity extends AppCompatActivity implements
 
         }
     };
-    private final View.OnClickListener visualizerPrevListener = new View.OnClickListener() {
+    private final View.OnClickListener visualizerNextListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             removeHideMessage();
@@ -853,10 +853,10 @@ public class EQActivity extends AppCompatActivity implements
 
     public void bindViews() {
         headerView = findViewById(R.id.gg);
-        topImage = (ImageView) findViewById(R.id.gi);
-        infoText = (TextView) findViewById(R.id.gh);
-        topImage.setOnClickListener(visualizerNextListener);
-        infoText.setOnClickListener(visualizerPrevListener);
+        visualizerPrevButton = (ImageView) findViewById(R.id.gi);
+        visualizerNextButton = (TextView) findViewById(R.id.gh);
+        visualizerPrevButton.setOnClickListener(visualizerPrevListener);
+        visualizerNextButton.setOnClickListener(visualizerNextListener);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         modeAnimator = (ViewAnimator) findViewById(R.id.jb);
