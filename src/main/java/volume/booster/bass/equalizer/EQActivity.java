@@ -224,13 +224,13 @@ public class EQActivity extends AppCompatActivity implements
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        // Layout b6 also sets reverbTextEnabledFlag, which toggleVisualizerView uses to pick the
+        // Layout b6 also sets equalizerFaceFirst, which toggleVisualizerView uses to pick the
         // flip direction. The explicit Volume and Bass actions override the start_equalizer_first
         // preference.
         if ("volume.booster.bass.equalizer.EQActivity".equals(action)) {
             if (startFromNotification) {
                 setContentView(R.layout.b6);
-                reverbTextEnabledFlag = true;
+                equalizerFaceFirst = true;
             } else {
                 setContentView(R.layout.b5);
             }
@@ -238,11 +238,11 @@ public class EQActivity extends AppCompatActivity implements
             setContentView(R.layout.b5);
         } else if ("volume.booster.bass.equalizer.EQActivity.Bass".equals(action)) {
             setContentView(R.layout.b6);
-            reverbTextEnabledFlag = true;
+            equalizerFaceFirst = true;
         } else {
             if (startEqualizerFirst) {
                 setContentView(R.layout.b6);
-                reverbTextEnabledFlag = true;
+                equalizerFaceFirst = true;
             } else {
                 setContentView(R.layout.b5);
             }
@@ -567,7 +567,7 @@ public class EQActivity extends AppCompatActivity implements
 
     /**
      * Switches between the renderer view and the factory overlay, then flips modeAnimator in the
-     * direction chosen by reverbTextEnabledFlag.
+     * direction chosen by equalizerFaceFirst.
      */
     private void toggleVisualizerView() {
         Handler handler = new Handler();
@@ -645,7 +645,7 @@ public class EQActivity extends AppCompatActivity implements
                 }, 800);
             }
         }
-        if (reverbTextEnabledFlag) {
+        if (equalizerFaceFirst) {
             ViewAnimatorUtils.flip(modeAnimator, ViewAnimatorUtils.Direction.RIGHT_LEFT);
         } else {
             ViewAnimatorUtils.flip(modeAnimator, ViewAnimatorUtils.Direction.LEFT_RIGHT);
@@ -2032,7 +2032,7 @@ public class EQActivity extends AppCompatActivity implements
             }
         }
     };
-    private boolean reverbTextEnabledFlag = false;
+    private boolean equalizerFaceFirst = false;
 
     /**
      * The hardware volume keys step the service volume, clamped to 0..maxVolume, and move the knob
