@@ -686,18 +686,18 @@ public class EQActivity extends AppCompatActivity implements
                 rateDialog.cancel();
             } else if (v == rateButton) {
                 rateDialog.cancel();
-                String getpayUrl = "market://details?id=" + this.getPackageName();
+                String marketUrl = "market://details?id=" + this.getPackageName();
                 try {
-                    Uri marketUri = Uri.parse(getpayUrl);
+                    Uri marketUri = Uri.parse(marketUrl);
                     // getLaunchIntentForPackage returns null when that package is not installed.
                     // The resulting exception falls through to a plain ACTION_VIEW on the same
                     // URI.
-                    Intent getpayIntent = getPackageManager().getLaunchIntentForPackage("com.android.vending");
-                    getpayIntent.setAction(Intent.ACTION_VIEW);
-                    getpayIntent.setData(marketUri);
-                    startActivity(getpayIntent);
+                    Intent storeIntent = getPackageManager().getLaunchIntentForPackage("com.android.vending");
+                    storeIntent.setAction(Intent.ACTION_VIEW);
+                    storeIntent.setData(marketUri);
+                    startActivity(storeIntent);
                 } catch (Exception e) {
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getpayUrl));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
                     startActivity(browserIntent);
                 }
                 try {
@@ -1077,8 +1077,8 @@ public class EQActivity extends AppCompatActivity implements
         final TextView[] bandValueTextArray = {bandValueText1, bandValueText2, bandValueText3,
                 bandValueText4, bandValueText5};
         for (int i = 0; i < bandArray.length; i++) {
-            // j is a final copy of the loop index, so each listener keeps its own band number.
-            final int j = i;
+            // band is a final copy of the loop index, so each listener keeps its own band number.
+            final int band = i;
 
             bandArray[i].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -1101,7 +1101,7 @@ public class EQActivity extends AppCompatActivity implements
                             if (serviceReady) {
                                 // Slider progress 0..30 maps to band level -15..15, so progress 20
                                 // sends +5 and progress 0 sends -15.
-                                equalizerService.setBandLevel(j, progress - 15);
+                                equalizerService.setBandLevel(band, progress - 15);
                                 // If the sliders change so that the equalizer now matches a preset then show the preset name
                                 for (int i = 0; i < presets.size(); i++) {
                                     if (equalizerService.getBandLevel(0) == presets.get(i).getBand1()
@@ -1130,7 +1130,7 @@ public class EQActivity extends AppCompatActivity implements
 
                         // The label shows the same -15..15 level, and the add-preset dialog later
                         // parses these labels back into band values.
-                        bandValueTextArray[j].setText(progress
+                        bandValueTextArray[band].setText(progress
                                 - 15 + "");
                         if (vibrationEnabled && serviceReady) {
                             vibrator.vibrate(new long[]{0, 15}, -1);
@@ -1293,7 +1293,7 @@ public class EQActivity extends AppCompatActivity implements
         presetList.setAdapter(new PresetAdapter(this, presets));
         presetList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,
+            public void onItemClick(AdapterView<?> parent, View view,
                                     int index, long id) {
 
                 presetName.setText(presets.get(index).getName());
@@ -1328,7 +1328,7 @@ public class EQActivity extends AppCompatActivity implements
         });
         presetList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View view,
+            public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            final int index, long id) {
                 if (vibrationEnabled) {
                     vibrator.vibrate(new long[]{0, 30}, -1);
@@ -2372,12 +2372,12 @@ public class EQActivity extends AppCompatActivity implements
     Runnable layoutRunnable = new Runnable() {
         @Override
         public void run() {
-            View hz500 = findViewById(R.id.jb);
+            View faces = findViewById(R.id.jb);
 
             // The band layout needs measured sizes. The runnable re-posts itself every 50 ms until
             // R.id.jb has a non-zero width and height.
-            if (hz500 == null || hz500.getWidth() <= 0
-                    || hz500.getHeight() <= 0) {
+            if (faces == null || faces.getWidth() <= 0
+                    || faces.getHeight() <= 0) {
                 // The view has not been initialised yet
                 mHandler.postDelayed(this, 50);
                 return;
@@ -2390,11 +2390,11 @@ public class EQActivity extends AppCompatActivity implements
             int offset;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                int offsetWidth1 = bandSeekBar1.getThumb().getBounds().width();
+                int thumbWidth = bandSeekBar1.getThumb().getBounds().width();
                 // The offset is half the thumb width, for example 24 px for a 48 px thumb.
                 // getThumb needs API 16, and a thumb with no bounds yet falls back to 30 dp
                 // rounded, for example 90 px at density 3.0.
-                offset = (int) (offsetWidth1 * 0.5);
+                offset = (int) (thumbWidth * 0.5);
                 if (offset == 0) {
                     offset = (int) (30.0F * getResources().getDisplayMetrics().density + 0.5F);
                 }
@@ -2471,13 +2471,13 @@ public class EQActivity extends AppCompatActivity implements
                     bandSeekBar5.setProgress(15 + equalizerService.getBandLevel(4));
                     // The first five entries of this array label the five bands. A shorter array
                     // throws, and the catch below logs it.
-                    String[] equalizerPresetNames = equalizerService.getBandLabels();
+                    String[] bandLabels = equalizerService.getBandLabels();
 
-                    bandFreqLabel1.setText(equalizerPresetNames[0]);
-                    bandFreqLabel2.setText(equalizerPresetNames[1]);
-                    bandFreqLabel3.setText(equalizerPresetNames[2]);
-                    bandFreqLabel4.setText(equalizerPresetNames[3]);
-                    bandFreqLabel5.setText(equalizerPresetNames[4]);
+                    bandFreqLabel1.setText(bandLabels[0]);
+                    bandFreqLabel2.setText(bandLabels[1]);
+                    bandFreqLabel3.setText(bandLabels[2]);
+                    bandFreqLabel4.setText(bandLabels[3]);
+                    bandFreqLabel5.setText(bandLabels[4]);
 
                     // This is the same preset matching as the slider listener. On the first match
                     // the whole UI is filled in and the method returns early. Each miss before

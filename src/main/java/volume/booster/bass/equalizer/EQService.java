@@ -275,9 +275,9 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                 while (!destroyed) {
                     try {
                         Thread.sleep(500L);
-                        boolean musicActiveBefore = audioManager.isMusicActive();
-                        if (musicActiveBefore != musicActive) {
-                            musicActive = musicActiveBefore;
+                        boolean musicActiveNow = audioManager.isMusicActive();
+                        if (musicActiveNow != musicActive) {
+                            musicActive = musicActiveNow;
                             sendBroadcast(new Intent("volume.booster.bass.equalizer.sound_state_change"));
                         }
                     } catch (InterruptedException e) {
@@ -417,23 +417,23 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         views.setImageViewResource(R.id.dk, equalizerEnabled ? R.drawable.fs : R.drawable.fr);
         // Strengths run 0..1000, so dividing by 10 gives a percentage: 660 shows as 66%.
         views.setTextViewText(R.id.fu, "Bass Booster:" + statusSuffix + "\nBass:" + (bassStrength / 10) + "% - Virtual:" + (virtualizerStrength / 10) + "%");
-        Intent intent = new Intent(getApplicationContext(), EQService.class);
-        Intent intent2 = new Intent(getApplicationContext(), EQService.class);
-        intent.setAction("volume.booster.bass.equalizer.colse");
-        intent2.setAction("volume.booster.bass.equalizer.eq_switch");
+        Intent closeIntent = new Intent(getApplicationContext(), EQService.class);
+        Intent switchIntent = new Intent(getApplicationContext(), EQService.class);
+        closeIntent.setAction("volume.booster.bass.equalizer.colse");
+        switchIntent.setAction("volume.booster.bass.equalizer.eq_switch");
         // Both use request code 0. They remain distinct PendingIntents because their actions
         // differ.
-        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, intent,
+        PendingIntent closePendingIntent = PendingIntent.getService(getApplicationContext(), 0, closeIntent,
                 0);
-        PendingIntent pendingIntent2 = PendingIntent.getService(getApplicationContext(), 0, intent2,
+        PendingIntent switchPendingIntent = PendingIntent.getService(getApplicationContext(), 0, switchIntent,
                 0);
         if (android.os.Build.VERSION.SDK_INT < 11) {
             // 8 is View.GONE.
             views.setViewVisibility(R.id.cc, 8);
             views.setTextColor(R.id.fu, Color.rgb(51, 181, 229));
         }
-        views.setOnClickPendingIntent(R.id.cc, pendingIntent);
-        views.setOnClickPendingIntent(R.id.dk, pendingIntent2);
+        views.setOnClickPendingIntent(R.id.cc, closePendingIntent);
+        views.setOnClickPendingIntent(R.id.dk, switchPendingIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A notification channel is required from API 26.
@@ -466,12 +466,12 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
      * and UI. Turning on reapplies the stored bands, bass and virtualizer strengths; turning off
      * releases every effect, the reverb included.
      */
-    public void setEqualizerEnabled(boolean eqon) {
-        this.equalizerEnabled = eqon;
+    public void setEqualizerEnabled(boolean enabled) {
+        this.equalizerEnabled = enabled;
         appWidgetProvider.refreshOnService(this, null);
         eqSwitchWidget.refreshFromService(this, null);
         eqSwitchWidget2.updateIfPlaced(this, null);
-        if (eqon) {
+        if (enabled) {
             try {
                 // Existing effects are kept; only their settings are reapplied.
                 if (equalizer == null) {
