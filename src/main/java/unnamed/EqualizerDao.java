@@ -103,8 +103,6 @@ public class EqualizerDao {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor query() {
-        Cursor c = database.rawQuery("SELECT * FROM equalizer", null);
-
-        return c;
+        return database.rawQuery("SELECT * FROM equalizer", null);
     }
 }

@@ -1162,8 +1162,7 @@ public class EQActivity extends AppCompatActivity implements
         presetPopup = null;
         presets = presetStore.getAll();
 
-        final LayoutInflater layoutInflater = getLayoutInflater();
-        View popupView = layoutInflater.inflate(R.layout.bp,
+        View popupView = getLayoutInflater().inflate(R.layout.bp,
                 null);
         presetList = (ListView) popupView.findViewById(R.id.g8);
         addPresetButton = (TextView) popupView.findViewById(R.id.h8);
@@ -2129,7 +2128,6 @@ public class EQActivity extends AppCompatActivity implements
                 }
             } else if ("music.volume.equalizer.bassbooster.virtualizerBASSBOOSTV2_PLYAER_STATUS_ACTION".equals(action)) {
                 isPlaying = intent.getBooleanExtra("isPlaying", false);
-                final boolean status = isPlaying;
             }
         }
     };
@@ -2588,8 +2586,6 @@ public class EQActivity extends AppCompatActivity implements
                                 visualizerView.link(0);
                                 changeVisualizer(null);
                             }
-                            Intent intentSess = getIntent();
-
                             if (playButton.getVisibility() == View.GONE) {
 
                                 controlsVisible = true;
@@ -2692,8 +2688,6 @@ public class EQActivity extends AppCompatActivity implements
 
                     visualizerView.link(0);
                     changeVisualizer(null);
-
-                    Intent intentSess = getIntent();
 
                     if (playButton.getVisibility() == View.GONE) {
 
