@@ -220,7 +220,7 @@ public class EQActivity extends AppCompatActivity implements
         }
         // The no-title feature must be requested before setContentView adds content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -250,7 +250,7 @@ public class EQActivity extends AppCompatActivity implements
         TranslucentBars.makeStatusTransparent(this);
         // On API 21 and later, the translucent flags set above are cleared. They are replaced by
         // transparent bars with the content laid out beneath them.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -1986,11 +1986,11 @@ public class EQActivity extends AppCompatActivity implements
                         presetName.setTextColor(Color.rgb(209, 209, 209));
                         reverbText.setEnabled(true);
                         reverbText.setTextColor(Color.rgb(209, 209, 209));
-                        bandValueText1.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText2.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText3.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText4.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText5.setTextColor(Color.rgb(255, 255, 255));
+                        bandValueText1.setTextColor(Color.WHITE);
+                        bandValueText2.setTextColor(Color.WHITE);
+                        bandValueText3.setTextColor(Color.WHITE);
+                        bandValueText4.setTextColor(Color.WHITE);
+                        bandValueText5.setTextColor(Color.WHITE);
                         eqToggleButton.setImageResource(R.drawable.gj);
 
                         virtualizerKnob.setEnabled(true);
@@ -2264,7 +2264,7 @@ public class EQActivity extends AppCompatActivity implements
                 break;
         }
         // dispatchMediaKeyEvent on AudioManager exists from API 19.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AudioManager manager = (AudioManager) cx.getSystemService(Context.AUDIO_SERVICE);
             manager.dispatchMediaKeyEvent(dnEvent);
             manager.dispatchMediaKeyEvent(upEvent);
@@ -2562,11 +2562,11 @@ public class EQActivity extends AppCompatActivity implements
                                 reverbText.setTextColor(Color.rgb(209, 209, 209));
                                 presetName.setTextColor(Color.rgb(209, 209, 209));
 
-                                bandValueText1.setTextColor(Color.rgb(255, 255, 255));
-                                bandValueText2.setTextColor(Color.rgb(255, 255, 255));
-                                bandValueText3.setTextColor(Color.rgb(255, 255, 255));
-                                bandValueText4.setTextColor(Color.rgb(255, 255, 255));
-                                bandValueText5.setTextColor(Color.rgb(255, 255, 255));
+                                bandValueText1.setTextColor(Color.WHITE);
+                                bandValueText2.setTextColor(Color.WHITE);
+                                bandValueText3.setTextColor(Color.WHITE);
+                                bandValueText4.setTextColor(Color.WHITE);
+                                bandValueText5.setTextColor(Color.WHITE);
 
                                 bassArc.setImageResource(R.drawable.ix);
                                 virtualizerArc.setImageResource(R.drawable.ix);
@@ -2641,11 +2641,11 @@ public class EQActivity extends AppCompatActivity implements
                         reverbText.setTextColor(Color.rgb(209, 209, 209));
                         presetName.setTextColor(Color.rgb(209, 209, 209));
 
-                        bandValueText1.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText2.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText3.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText4.setTextColor(Color.rgb(255, 255, 255));
-                        bandValueText5.setTextColor(Color.rgb(255, 255, 255));
+                        bandValueText1.setTextColor(Color.WHITE);
+                        bandValueText2.setTextColor(Color.WHITE);
+                        bandValueText3.setTextColor(Color.WHITE);
+                        bandValueText4.setTextColor(Color.WHITE);
+                        bandValueText5.setTextColor(Color.WHITE);
 
                         bassArc.setImageResource(R.drawable.ix);
                         virtualizerArc.setImageResource(R.drawable.ix);

@@ -237,7 +237,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                 // "60Hz"; 14000000 becomes 14000.0, which goes to the kHz branch and is labelled
                 // "14kHz".
                 float frequencyHz = equalizer.getCenterFreq(i) / 1000f;
-                if (frequencyHz < (float) 1000) {
+                if (frequencyHz < 1000) {
                     String frequency = frequencyHz + "";
                     // Strips trailing zeros and then a bare trailing dot, only when a dot is
                     // present. "100.0" becomes "100", while a value without a dot keeps its zeros.
@@ -427,9 +427,8 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
                 0);
         PendingIntent switchPendingIntent = PendingIntent.getService(getApplicationContext(), 0, switchIntent,
                 0);
-        if (android.os.Build.VERSION.SDK_INT < 11) {
-            // 8 is View.GONE.
-            views.setViewVisibility(R.id.cc, 8);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            views.setViewVisibility(R.id.cc, View.GONE);
             views.setTextColor(R.id.fu, Color.rgb(51, 181, 229));
         }
         views.setOnClickPendingIntent(R.id.cc, closePendingIntent);
@@ -448,7 +447,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         notification.icon = R.drawable.jz;
         notification.contentIntent = PendingIntent.getActivity(this, 0,
                 new Intent("volume.booster.bass.equalizer.EQActivity").setClass(this, EQActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         startForeground(3, notification);
     }
 
