@@ -182,7 +182,6 @@ public class EQActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Job 1
     @Test
     public void opensFromTheSplashShowingTheStoredState() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -240,7 +239,6 @@ public class EQActivityTest {
         assertNotNull(((ViewAnimator) v(R.id.jb)).getCurrentView().findViewById(R.id.fh));
     }
 
-    // Job 2
     @Test
     public void theSwitchTurnsTheEffectsOffAndOn() throws Exception {
         launch(null);
@@ -257,7 +255,6 @@ public class EQActivityTest {
         assertTrue(v(R.id.dc).isEnabled());
     }
 
-    // Job 3
     @Test
     public void aBandSliderSetsTheBandAndTheLabelFollowsThePresets() throws Exception {
         launch(null);
@@ -275,7 +272,6 @@ public class EQActivityTest {
         assertEquals("Normal", text(R.id.g_));
     }
 
-    // Job 4
     @Test
     public void pickingAPresetMovesTheSlidersAndTheService() throws Exception {
         launch(null);
@@ -348,7 +344,6 @@ public class EQActivityTest {
         assertEquals(null, stored("Smooth"));
     }
 
-    // Job 5
     @Test
     public void theKnobsAndTheVolumeKeysReachTheService() throws Exception {
         launch(null);
@@ -376,7 +371,6 @@ public class EQActivityTest {
         assertEquals(String.valueOf(expected), text(R.id.jp));
     }
 
-    // Job 6
     @Test
     public void tapsStepTheInlineVisualizerStyle() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -460,7 +454,6 @@ public class EQActivityTest {
         assertEquals(1, ((android.view.ViewGroup) v(R.id.ji)).getChildCount());
     }
 
-    // Job 7
     @Test
     public void theEqAndBackButtonsFlipTheFaces() {
         launch(null);
@@ -471,7 +464,6 @@ public class EQActivityTest {
         assertNotNull(faces.getCurrentView().findViewById(R.id.fh));
     }
 
-    // Job 8
     @Test
     public void theRateDialogOpensTheStorePageOrCloses() {
         launch(null);
@@ -486,7 +478,6 @@ public class EQActivityTest {
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }
 
-    // Job 9
     @Test
     public void aLongPressOnCloseStopsTheServiceAndFinishes() {
         launch(null);
@@ -511,7 +502,6 @@ public class EQActivityTest {
         assertEquals(app.getString(2131624098), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 10
     @Test
     public void trackInfoIsShownAndThePlayerButtonsSendMediaKeys() {
         launch(null);
