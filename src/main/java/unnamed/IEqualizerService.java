@@ -58,7 +58,7 @@ public interface IEqualizerService extends IInterface {
 
     int getVirtualizerStrength() throws RemoteException;
 
-    boolean isEnabled() throws RemoteException;
+    boolean isEqualizerEnabled() throws RemoteException;
 
     void setEqualizerEnabled(boolean enabled) throws RemoteException;
 

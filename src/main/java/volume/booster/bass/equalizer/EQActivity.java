@@ -810,7 +810,7 @@ public class EQActivity extends AppCompatActivity implements
                 try {
                     // The service flag is read and its inverse written through
                     // setEqualizerEnabled. The UI follows when the service broadcasts updateui.
-                    boolean eqStatus = equalizerService.isEnabled();
+                    boolean eqStatus = equalizerService.isEqualizerEnabled();
                     equalizerService.setEqualizerEnabled(!eqStatus);
                 } catch (RemoteException e) {
                     ErrorLogger.log(e);
@@ -1972,7 +1972,7 @@ public class EQActivity extends AppCompatActivity implements
                     return;
                 }
                 try {
-                    boolean isEnabled = equalizerService.isEnabled();
+                    boolean isEnabled = equalizerService.isEqualizerEnabled();
                     Log.e("setBandLevel", "update enable:" + isEnabled);
                     if (isEnabled) {
 
@@ -2446,7 +2446,7 @@ public class EQActivity extends AppCompatActivity implements
                 Toast.makeText(EQActivity.this, "Connect to the service Erro, please try to restart the bass.", Toast.LENGTH_LONG).show();
             } else {
                 try {
-                    Log.e("setBandLevel", "onServiceConnected enable:" + equalizerService.isEnabled());
+                    Log.e("setBandLevel", "onServiceConnected enable:" + equalizerService.isEqualizerEnabled());
                 } catch (RemoteException e) {
                     ErrorLogger.log(e);
                 }
@@ -2527,7 +2527,7 @@ public class EQActivity extends AppCompatActivity implements
                             virtualizerArc.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                             lastBassStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
 
-                            if (!equalizerService.isEnabled()) {
+                            if (!equalizerService.isEqualizerEnabled()) {
 
                                 bandSeekBar1.setEnabled(false);
                                 bandSeekBar2.setEnabled(false);
@@ -2632,7 +2632,7 @@ public class EQActivity extends AppCompatActivity implements
                     virtualizerKnob.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                     virtualizerArc.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                     lastBassStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
-                    if (equalizerService.isEnabled()) {
+                    if (equalizerService.isEqualizerEnabled()) {
                         presetName.setEnabled(true);
                         eqToggleButton.setImageResource(R.drawable.gj);
                         virtualizerKnob.setEnabled(true);

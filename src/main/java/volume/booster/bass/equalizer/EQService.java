@@ -774,7 +774,7 @@ public class EQService extends Service implements SharedPreferences.OnSharedPref
         }
 
         @Override
-        public boolean isEnabled() throws RemoteException {
+        public boolean isEqualizerEnabled() throws RemoteException {
             return serviceRef.get().equalizerEnabled;
         }
 

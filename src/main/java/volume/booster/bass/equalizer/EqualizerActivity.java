@@ -208,9 +208,9 @@ public class EqualizerActivity extends AppCompatActivity implements
                 // onServiceConnected applies the same state itself.
                 if (equalizerService != null) {
                     try {
-                        // Every control is repainted from isEnabled: sliders, knobs, labels, power
+                        // Every control is repainted from isEqualizerEnabled: sliders, knobs, labels, power
                         // image and arc images.
-                        if (equalizerService.isEnabled()) {
+                        if (equalizerService.isEqualizerEnabled()) {
                             // Enabled
                             bandSlider0.setEnabled(true);
                             bandSlider1.setEnabled(true);
@@ -424,7 +424,7 @@ public class EqualizerActivity extends AppCompatActivity implements
             // broadcast or on reconnection. If the service is not bound, the call throws and is
             // logged.
             try {
-                boolean checked = equalizerService.isEnabled();
+                boolean checked = equalizerService.isEqualizerEnabled();
                 equalizerService.setEqualizerEnabled(!checked);
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -1337,7 +1337,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                                     / EQService.maxVirtualizerStrength * 12;
 
                             // Inactive
-                            if (!equalizerService.isEnabled()) {
+                            if (!equalizerService.isEqualizerEnabled()) {
                                 bandSlider0.setEnabled(false);
                                 bandSlider1.setEnabled(false);
                                 bandSlider2.setEnabled(false);
@@ -1439,7 +1439,7 @@ public class EqualizerActivity extends AppCompatActivity implements
                             / EQService.maxVirtualizerStrength * 12;
 
                     // See if entire EQ is active or not
-                    if (equalizerService.isEnabled()) {
+                    if (equalizerService.isEqualizerEnabled()) {
                         // Active
                         presetNameText.setEnabled(true);
 

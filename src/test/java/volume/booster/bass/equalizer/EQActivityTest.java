@@ -199,7 +199,7 @@ public class EQActivityTest {
         assertEquals(1f * vol / EQService.maxVolume * volumeKnob.arcSpan + volumeKnob.minDegree, volumeKnob.getDegree(), 0.01f);
         assertEquals(500f / 1000 * 270 + 45, ((RotatView) v(R.id.bm)).getDegree(), 0.01f);
         assertEquals("Normal", text(R.id.g_));
-        assertTrue(svc.isEnabled());
+        assertTrue(svc.isEqualizerEnabled());
         assertEquals(R.drawable.gj, imageRes(R.id.dj));
         assertTrue(v(R.id.dc).isEnabled());
         assertTrue(v(R.id.bm).isEnabled());
@@ -244,13 +244,13 @@ public class EQActivityTest {
         launch(null);
         v(R.id.dj).performClick();
         idle(100);
-        assertFalse(svc.isEnabled());
+        assertFalse(svc.isEqualizerEnabled());
         assertEquals(R.drawable.gi, imageRes(R.id.dj));
         assertFalse(v(R.id.dc).isEnabled());
         assertFalse(v(R.id.bm).isEnabled());
         v(R.id.dj).performClick();
         idle(100);
-        assertTrue(svc.isEnabled());
+        assertTrue(svc.isEqualizerEnabled());
         assertEquals(R.drawable.gj, imageRes(R.id.dj));
         assertTrue(v(R.id.dc).isEnabled());
     }

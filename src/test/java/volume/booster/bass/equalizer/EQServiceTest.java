@@ -147,12 +147,12 @@ public class EQServiceTest {
         assertEquals(4, service.getCurrentVolume());
 
         service.setEqualizerEnabled(false);
-        assertFalse(service.isEnabled());
+        assertFalse(service.isEqualizerEnabled());
         assertNull(effect(c, "equalizer"));
         assertNull(effect(c, "bassBoost"));
         assertNull(effect(c, "virtualizer"));
         service.setEqualizerEnabled(true);
-        assertTrue(service.isEnabled());
+        assertTrue(service.isEqualizerEnabled());
         assertEquals(1500, ((Equalizer) effect(c, "equalizer")).getBandLevel((short) 0));
         assertEquals(500, ((BassBoost) effect(c, "bassBoost")).getRoundedStrength());
     }
@@ -175,7 +175,7 @@ public class EQServiceTest {
         assertEquals(-12, service.getBandLevel(4));
         assertEquals(800, service.getBassStrength());
         assertEquals(120, service.getVirtualizerStrength());
-        assertFalse(service.isEnabled());
+        assertFalse(service.isEqualizerEnabled());
         assertNull(effect(second, "equalizer"));
         assertEquals(6, EQService.visualizerIndex);
     }

@@ -104,12 +104,12 @@ public class EqualizerActivityTest {
 
         a.findViewById(R.id.dj).performClick();
         AudioActivityTest.idle(10);
-        assertFalse(binder.isEnabled());
+        assertFalse(binder.isEqualizerEnabled());
         assertFalse(band(R.id.dc).isEnabled());
         assertEquals(R.drawable.gi, shadowOf(((ImageView) a.findViewById(R.id.dj)).getDrawable()).getCreatedFromResId());
         a.findViewById(R.id.dj).performClick();
         AudioActivityTest.idle(10);
-        assertTrue(binder.isEnabled());
+        assertTrue(binder.isEqualizerEnabled());
         assertTrue(band(R.id.dc).isEnabled());
         assertEquals(R.drawable.gj, shadowOf(((ImageView) a.findViewById(R.id.dj)).getDrawable()).getCreatedFromResId());
         assertEquals(600, ((Equalizer) effect("equalizer")).getBandLevel((short) 2));
