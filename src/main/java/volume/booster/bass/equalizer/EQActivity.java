@@ -131,8 +131,8 @@ public class EQActivity extends AppCompatActivity implements
     boolean presetUnsaved = false;
     private boolean visualizerPromptShown;
     ArcProgressView volumeArc, virtualizerArcBackground, bassArc, bassArcBackground, volumeArcBackground, virtualizerArc;
-    int lastVolumeStep;
     int lastBassStep;
+    int lastVirtualizerStep;
     float currentVolume;
     private MusicInfo currentMusic;
     private PopupWindow presetPopup;
@@ -935,16 +935,16 @@ public class EQActivity extends AppCompatActivity implements
                         // The knob fraction is scaled to 12 steps, so a fraction of 0.5 is step 6.
                         // A vibration fires only when the step changes.
                         int currentStep = (int) (bassKnob.getProgress() * 12.0F);
-                        if (lastVolumeStep != currentStep) {
+                        if (lastBassStep != currentStep) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
                             }
-                            lastVolumeStep = currentStep;
+                            lastBassStep = currentStep;
                         }
                         // The value sent to the service is the knob fraction times
                         // EQService.maxBassStrength, truncated to int.
-                        int vol = (int) (bassKnob.getProgress() * EQService.maxBassStrength);
-                        equalizerService.setBassStrength(vol);
+                        int strength = (int) (bassKnob.getProgress() * EQService.maxBassStrength);
+                        equalizerService.setBassStrength(strength);
                         bassArc.setDegree(bassKnob.getDegree());
                         // Every angle that is a whole multiple of 22 degrees gives an extra tick
                         // when vibration is on.
@@ -1003,16 +1003,16 @@ public class EQActivity extends AppCompatActivity implements
                 try {
                     if (equalizerService != null) {
                         int currentStep = (int) (virtualizerKnob.getProgress() * 12.0F);
-                        if (lastBassStep != currentStep) {
+                        if (lastVirtualizerStep != currentStep) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
                             }
-                            lastBassStep = currentStep;
+                            lastVirtualizerStep = currentStep;
                         }
                         // The value sent to the service is the knob fraction times
                         // EQService.maxVirtualizerStrength, truncated to int.
-                        int bass = (int) (virtualizerKnob.getProgress() * EQService.maxVirtualizerStrength);
-                        equalizerService.setVirtualizerStrength(bass);
+                        int strength = (int) (virtualizerKnob.getProgress() * EQService.maxVirtualizerStrength);
+                        equalizerService.setVirtualizerStrength(strength);
                         virtualizerArc.setDegree(virtualizerKnob.getDegree());
                         if ((int) virtualizerKnob.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
@@ -2520,12 +2520,12 @@ public class EQActivity extends AppCompatActivity implements
                             bassArc.setDegree(bass / EQService.maxBassStrength * bassKnob.arcSpan + bassKnob.minDegree);
                             // The knob's step (0..12) as the bass knob listener computes it; it
                             // seeds the step that listener compares against.
-                            lastVolumeStep = (int) (bass / EQService.maxBassStrength * 12);
+                            lastBassStep = (int) (bass / EQService.maxBassStrength * 12);
 
                             float virtual = equalizerService.getVirtualizerStrength();
                             virtualizerKnob.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                             virtualizerArc.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
-                            lastBassStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
+                            lastVirtualizerStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
 
                             if (!equalizerService.isEqualizerEnabled()) {
 
@@ -2625,13 +2625,13 @@ public class EQActivity extends AppCompatActivity implements
                     float bass = equalizerService.getBassStrength();
                     bassKnob.setDegree(bass / EQService.maxBassStrength * bassKnob.arcSpan + bassKnob.minDegree);
                     bassArc.setDegree(bass / EQService.maxBassStrength * bassKnob.arcSpan + bassKnob.minDegree);
-                    lastVolumeStep = (int) (bass / EQService.maxBassStrength * 12);
+                    lastBassStep = (int) (bass / EQService.maxBassStrength * 12);
 
 
                     float virtual = equalizerService.getVirtualizerStrength();
                     virtualizerKnob.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
                     virtualizerArc.setDegree(virtual / EQService.maxVirtualizerStrength * virtualizerKnob.arcSpan + virtualizerKnob.minDegree);
-                    lastBassStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
+                    lastVirtualizerStep = (int) (virtual / EQService.maxVirtualizerStrength * 12);
                     if (equalizerService.isEqualizerEnabled()) {
                         presetName.setEnabled(true);
                         eqToggleButton.setImageResource(R.drawable.gj);
