@@ -30,6 +30,8 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -77,8 +79,6 @@ import unnamed.ServiceBinder;
 import unnamed.IEqualizerService;
 import unnamed.AppShare;
 import unnamed.NotificationHelper;
-import unnamed.PermissionRequests;
-import unnamed.PermissionChecks;
 
 import volume.booster.bass.equalizer.receiver.MusicInfo;
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
@@ -421,14 +421,14 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             } catch (Exception | NoClassDefFoundError e) {
             }
             // Below API 23, RECORD_AUDIO is granted at install time, so no runtime check is made.
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || ContextCompat.checkSelfPermission(AudioActivity.this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 // Controls are hidden only in the inline view. That requires no fullscreen popup
                 // showing, the open-player button GONE, and both control groups VISIBLE.
                 if ((AudioActivity.this.fullscreenPopup == null || !AudioActivity.this.fullscreenPopup.isShowing()) && AudioActivity.this.playerButton.getVisibility() == View.GONE && AudioActivity.this.controlsLayout.getVisibility() == View.VISIBLE && AudioActivity.this.fullscreenButton.getVisibility() == View.VISIBLE) {
                     AudioActivity.this.hideControls();
                 }
             } else {
-                PermissionRequests.request(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
+                ActivityCompat.requestPermissions(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
             }
         }
     }
@@ -482,8 +482,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
 
         @Override
         public void onClick(View v) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionChecks.check(AudioActivity.this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequests.request(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(AudioActivity.this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.visualizerPermissionRequest);
             }
         }
     }
@@ -578,8 +578,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             // finish() only schedules teardown; the rest of onCreate still runs.
             finish();
         }
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, startupPermissionRequest);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, startupPermissionRequest);
         }
         // Set before registering, so onDestroy knows musicInfoReceiver needs unregistering.
         this.receiversRegistered = true;
@@ -671,8 +671,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                         // While the system still allows asking, the request is repeated under the
                         // startup code. A second denial therefore ends silently instead of
                         // reopening this dialog.
-                        if (PermissionRequests.shouldShowRationale(AudioActivity.this, "android.permission.RECORD_AUDIO")) {
-                            PermissionRequests.request(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.startupPermissionRequest);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(AudioActivity.this, "android.permission.RECORD_AUDIO")) {
+                            ActivityCompat.requestPermissions(AudioActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, AudioActivity.startupPermissionRequest);
                             return;
                         }
                         // Permission permanently denied: send the user to the app's system settings
@@ -758,7 +758,7 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
             }
             // After the user comes back from app settings, the visualizer is rebuilt only if
             // RECORD_AUDIO is now granted.
-            if (this.returnedFromSettings && PermissionChecks.check(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            if (this.returnedFromSettings && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 if (this.visualizer != null) {
                     this.visualizer.release();
                     this.visualizer = null;
@@ -882,8 +882,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 startActivity(new Intent(this, EqualizerActivity.class));
             } else if (v == this.fullscreenButton) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
                         return;
                     }
                 }
@@ -906,8 +906,8 @@ public class AudioActivity extends AppCompatActivity implements SharedPreference
                 this.fullscreenPopup.showAtLocation(this.headerView, Gravity.CENTER, 0, 0);
             } else if (v == this.visualizerButton) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    if (PermissionChecks.check(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequests.request(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, visualizerPermissionRequest);
                         return;
                     }
                 }

@@ -35,6 +35,8 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -72,8 +74,6 @@ import unnamed.EqualizerPreset;
 import unnamed.ErrorLogger;
 import unnamed.IEqualizerService;
 import unnamed.NotificationHelper;
-import unnamed.PermissionChecks;
-import unnamed.PermissionRequests;
 import unnamed.PresetAdapter;
 import unnamed.RotationUtils;
 import unnamed.ServiceBinder;
@@ -289,9 +289,9 @@ public class EQActivity extends AppCompatActivity implements
      */
     private void requestRecordPermission() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (PermissionChecks.check(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequests.request(this, new String[]{Manifest.permission.RECORD_AUDIO},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
                         settingsPermissionRequestCode);
             }
         }
@@ -385,8 +385,8 @@ public class EQActivity extends AppCompatActivity implements
                         // If the system will still show its prompt, the request is repeated.
                         // Otherwise the user is sent to the app's settings page with request code
                         // 108.
-                        if (PermissionRequests.shouldShowRationale(EQActivity.this, Manifest.permission.RECORD_AUDIO)) {
-                            PermissionRequests.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, settingsPermissionRequestCode);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(EQActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                            ActivityCompat.requestPermissions(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, settingsPermissionRequestCode);
                         } else {
                             Intent appSettingsIntent = appSettingsIntent(EQActivity.this);
                             // onActivityResult turns code 108 into returnedFromSettings. onResume
@@ -465,7 +465,7 @@ public class EQActivity extends AppCompatActivity implements
                 visualizerView.setOnTouchListener(visualizerTouchListener);
             }
             if (returnedFromSettings) {
-                if (PermissionChecks.check(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     if (visualizerView != null) {
                         visualizerView.release();
                         visualizerView = null;
@@ -764,8 +764,8 @@ public class EQActivity extends AppCompatActivity implements
             } else if (v == controlPanel) {
                 // The visualizer activity needs RECORD_AUDIO on API 23 and later. Otherwise both
                 // visualizers are released before the activity is launched with request code 101.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionChecks.check(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequests.request(EQActivity.this,
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(EQActivity.this,
                             new String[]{Manifest.permission.RECORD_AUDIO},
                             recordAudioRequestCode);
                 } else {
@@ -878,8 +878,8 @@ public class EQActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
-                        && PermissionChecks.check(EQActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequests.request(EQActivity.this,
+                        && ContextCompat.checkSelfPermission(EQActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(EQActivity.this,
                             new String[]{
                                     Manifest.permission.RECORD_AUDIO},
                             recordAudioRequestCode);
@@ -2302,8 +2302,8 @@ public class EQActivity extends AppCompatActivity implements
 
             }
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
-                    && PermissionChecks.check(EQActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequests.request(EQActivity.this,
+                    && ContextCompat.checkSelfPermission(EQActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(EQActivity.this,
                         new String[]{
                                 Manifest.permission.RECORD_AUDIO},
                         recordAudioRequestCode);
