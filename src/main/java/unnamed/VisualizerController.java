@@ -30,11 +30,11 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
     private boolean contextAttached;
     private int audioSession;
 
-    private VisualizerView2 view;
+    private JniVisualizerView view;
     private Visualizer visualizer;
     private Handler mHandler = new Handler();
 
-    public VisualizerController(Application context, VisualizerView2 view, int audioSession) {
+    public VisualizerController(Application context, JniVisualizerView view, int audioSession) {
         this.application = context;
         this.view = view;
         this.audioSession = audioSession;

@@ -20,7 +20,7 @@ public class VisualizerFactory {
 	private int audioSession = -1;
 	private Activity mActivity;
 	private VisualizerController controller;
-	private VisualizerView2 view;
+	private JniVisualizerView view;
 	
 	private int height = 500;
 	private int type = 0;

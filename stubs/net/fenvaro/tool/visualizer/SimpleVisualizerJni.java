@@ -10,7 +10,7 @@ import android.view.ContextMenu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.VisualizerView2;
+import unnamed.JniVisualizerView;
 
 /**
  * Stand-in for the simple visualizer view, which wrapped a native renderer that is not in the
@@ -18,7 +18,7 @@ import unnamed.VisualizerView2;
  * a plain line across the view. Like a GL view once attached, it renders from creation; pause and
  * resume only stop and restart it.
  */
-public class SimpleVisualizerJni extends View implements VisualizerView2 {
+public class SimpleVisualizerJni extends View implements JniVisualizerView {
 
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected volatile byte[] data;

@@ -24,7 +24,7 @@ import net.fenvaro.tool.visualizer.ui.BgColorStateList;
 
 import unnamed.VisualizerController;
 import unnamed.CompatibilityChecker;
-import unnamed.VisualizerView2;
+import unnamed.JniVisualizerView;
 import unnamed.SolidColorDrawable;
 import unnamed.ButtonStyler;
 import unnamed.TextIconDrawable;
@@ -48,7 +48,7 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
     private boolean canSwitch = true;
     private boolean forward = true;
     private Handler mHandler;
-    private VisualizerView2 visualizerView;
+    private JniVisualizerView visualizerView;
     private VisualizerController audioController;
 
     boolean sessionStarted, hasFeature;

@@ -29,7 +29,7 @@ import net.fenvaro.tool.visualizer.visualizer.VisualizerView;
 
 import unnamed.VisualizerController;
 import unnamed.CompatibilityChecker;
-import unnamed.VisualizerView2;
+import unnamed.JniVisualizerView;
 import unnamed.SolidColorDrawable;
 import unnamed.ButtonStyler;
 import unnamed.TextIconDrawable;
@@ -52,7 +52,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
     private ImageView nextButton;
     private ImageView prevButton;
     private VisualizerView visualizerView;
-    private VisualizerView2 visualizer;
+    private JniVisualizerView visualizer;
     private VisualizerController audioEffect;
 
     boolean visualizerReady;

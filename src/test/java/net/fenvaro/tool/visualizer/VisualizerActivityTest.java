@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.SharedPaints;
 import unnamed.VisualizerFactory;
-import unnamed.VisualizerView2;
+import unnamed.JniVisualizerView;
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +57,12 @@ public class VisualizerActivityTest {
         }
     }
 
-    private static VisualizerView2 shown(VisualizerActivity a) {
+    private static JniVisualizerView shown(VisualizerActivity a) {
         ViewGroup container = a.findViewById(R.id.ch);
-        VisualizerView2 found = null;
+        JniVisualizerView found = null;
         for (int i = 0; i < container.getChildCount(); i++) {
-            if (container.getChildAt(i) instanceof VisualizerView2) {
-                found = (VisualizerView2) container.getChildAt(i);
+            if (container.getChildAt(i) instanceof JniVisualizerView) {
+                found = (JniVisualizerView) container.getChildAt(i);
             }
         }
         return found;

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.BarRenderer;
 import unnamed.SharedPaints;
 import unnamed.SpiralRenderer;
-import unnamed.VisualizerView2;
+import unnamed.JniVisualizerView;
 import volume.booster.bass.equalizer.virtrualizer.sound.effect.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +55,12 @@ public class VisualizerBassBoosterActivityTest {
         }
     }
 
-    private static VisualizerView2 glView(VisualizerBassBoosterActivity a) {
+    private static JniVisualizerView glView(VisualizerBassBoosterActivity a) {
         ViewGroup container = a.findViewById(R.id.ch);
-        VisualizerView2 found = null;
+        JniVisualizerView found = null;
         for (int i = 0; i < container.getChildCount(); i++) {
-            if (container.getChildAt(i) instanceof VisualizerView2) {
-                found = (VisualizerView2) container.getChildAt(i);
+            if (container.getChildAt(i) instanceof JniVisualizerView) {
+                found = (JniVisualizerView) container.getChildAt(i);
             }
         }
         return found;

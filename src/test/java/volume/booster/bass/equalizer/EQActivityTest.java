@@ -402,7 +402,7 @@ public class EQActivityTest {
         for (int i = 0; i < 300 && !Arrays.equals(handed, ReflectionHelpers.getField(face, "data")); i++) {
             Thread.sleep(10);
         }
-        assertTrue(((unnamed.VisualizerView2) face).isRendering());
+        assertTrue(((unnamed.JniVisualizerView) face).isRendering());
         assertArrayEquals(handed, ReflectionHelpers.getField(face, "data"));
         final float[] drawn = new float[1];
         face.layout(0, 0, 512, 128);

@@ -6,10 +6,10 @@ import android.media.audiofx.Visualizer;
 import android.view.ContextMenu;
 
 /**
- * Renderer driven by VisualizerController. onVisualizerReady is called on every tick and may
+ * View driven by VisualizerController. onVisualizerReady is called on every tick and may
  * receive null.
  */
-public interface VisualizerView2 {
+public interface JniVisualizerView {
     void onVisualizerReady(Visualizer visualizer);
 
     Point computeSize(int width, int height);
