@@ -51,7 +51,7 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
     private JniVisualizerView visualizerView;
     private VisualizerController audioController;
 
-    boolean sessionStarted, hasFeature;
+    boolean sessionStarted, rendering;
 
     int typeId;
 
@@ -181,12 +181,12 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
 
         if (visualizerView != null) {
             typeId = visualizerView.getMode();
-            hasFeature = visualizerView.isRendering();
+            rendering = visualizerView.isRendering();
 
             visualizerView.getScalingFlags();
         } else {
             typeId = 0;
-            hasFeature = false;
+            rendering = false;
         }
 
         if (visualizerView != null) {

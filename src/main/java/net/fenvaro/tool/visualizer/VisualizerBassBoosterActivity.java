@@ -53,13 +53,13 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
     private ImageView prevButton;
     private VisualizerView visualizerView;
     private JniVisualizerView visualizer;
-    private VisualizerController audioEffect;
+    private VisualizerController audioController;
 
     boolean visualizerReady;
-    boolean supportsEffects;
+    boolean rendering;
     int visualizerMode;
     
-    private boolean switching = true;
+    private boolean canSwitch = true;
     /**
      * 界面默认选择的visualizer类型，默认是第一个
      */
@@ -225,11 +225,11 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
             visualizer = new OpenGLVisualizerJni(this, true, type);
         if (visualizer != null) {
             visualizerMode = visualizer.getMode();
-            supportsEffects = visualizer.isRendering();
+            rendering = visualizer.isRendering();
             visualizer.getScalingFlags();
         } else {
             visualizerMode = 0;
-            supportsEffects = false;
+            rendering = false;
         }
 
         if (visualizer != null) {
@@ -245,9 +245,9 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         if (visualizer != null) {
             visualizerReady = false;
             visualizer.resumeRendering();
-            audioEffect = new VisualizerController(getApplication(), visualizer,
+            audioController = new VisualizerController(getApplication(), visualizer,
                     audioSessionId);
-            audioEffect.start();
+            audioController.start();
         }
 
         if (visualizer != null) {
@@ -403,20 +403,20 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
     private void switchVisualizer() {
         // Reentrancy guard: the flag is false only while one swap is under way, so a second
         // prev/next click during the swap does nothing.
-        if (!switching) {
+        if (!canSwitch) {
             return;
         }
-        switching = false;
+        canSwitch = false;
 
         // The audio controller is torn down before the visualizer it was built with is released. A
         // failing destroy is only logged, so the swap still goes on and the controller is dropped.
-        if (audioEffect != null) {
+        if (audioController != null) {
             try {
-                audioEffect.destroy();
+                audioController.destroy();
             } catch (Exception e) {
                 Log.e("fxVisualizer", "fxVisualizer.destroy() error");
             }
-            audioEffect = null;
+            audioController = null;
         }
         if (visualizer != null) {
             visualizerContainer.removeView((View) visualizer);
@@ -490,9 +490,9 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
                 prevButton.bringToFront();
                 nextButton.bringToFront();
 
-                audioEffect = new VisualizerController(getApplication(),
+                audioController = new VisualizerController(getApplication(),
                         visualizer, audioSessionId);
-                audioEffect.start();
+                audioController.start();
             }
         } else {
             if (visualizerView != null) {
@@ -529,7 +529,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
             nextButton.bringToFront();
         }
         // The guard reopens only after the new view is in place, and the auto-hide timer restarts.
-        switching = true;
+        canSwitch = true;
 
         mHandler.removeMessages(8);
         mHandler.sendEmptyMessageDelayed(8, 4000);
@@ -593,9 +593,9 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
 
     private void releaseVisualizer() {
         // The controller is destroyed first, then the visualizer it drove is stopped and released.
-        if (audioEffect != null) {
-            audioEffect.destroy();
-            audioEffect = null;
+        if (audioController != null) {
+            audioController.destroy();
+            audioController = null;
         }
         if (visualizer != null) {
             visualizer.stopRendering();
