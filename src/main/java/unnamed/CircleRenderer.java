@@ -12,9 +12,9 @@ public class CircleRenderer extends Renderer {
 
 	private Paint paint;
 
-	float rotation = 0;
+	float pulsePhase = 0;
 	float pulseDepth = 0.4f;
-	float phase = 0f;
+	float rotation = 0f;
 	float innerRatio = 0.4f;
 
 	public CircleRenderer(Paint paint, int div, boolean animated) {
@@ -49,9 +49,9 @@ public class CircleRenderer extends Renderer {
 		}
 
         canvas.drawLines(points, paint);
-		// rotation drives the pulse, and phase turns the whole figure by 0.28 rad per frame.
-		rotation += 0.13;
-		phase += 0.28;
+		// pulsePhase drives the pulse, and rotation turns the whole figure by 0.28 rad per frame.
+		pulsePhase += 0.13;
+		rotation += 0.28;
 	}
 
 	// Maps (position, value) onto a point of a rotating, pulsing circle
@@ -63,9 +63,9 @@ public class CircleRenderer extends Renderer {
 		// 200 + 200 / 2 * 0.4 = 160.
 		double radius = (1 - innerRatio) * (dimens.width()/2) + a[1] / 2 * innerRatio;
 		// Pulses the radius between 1 - pulseDepth (0.6) and 1 times its value.
-		radius *= 1 - pulseDepth + pulseDepth * (Math.sin(rotation) + 1) / 2;
-		return new float[] { (float) (originx + Math.sin(phase + theta) * radius),
-				(float) (originy + Math.cos(phase + theta) * radius) };
+		radius *= 1 - pulseDepth + pulseDepth * (Math.sin(pulsePhase) + 1) / 2;
+		return new float[] { (float) (originx + Math.sin(rotation + theta) * radius),
+				(float) (originy + Math.cos(rotation + theta) * radius) };
 	}
 
 	private float hue = 0;

@@ -10,7 +10,7 @@ public class SpiralRenderer extends Renderer {
 
 	private Paint paint;
 
-	float rotation = 0;
+	float pulsePhase = 0;
 	float spread = 0.33f;
 
 	public SpiralRenderer(Paint paint, boolean animated) {
@@ -40,7 +40,7 @@ public class SpiralRenderer extends Renderer {
 		}
 
         canvas.drawLines(wavePoints, paint);
-		rotation += 0.04;
+		pulsePhase += 0.04;
 	}
 
 	// Maps (position, value) onto a point of a pulsing circle
@@ -49,9 +49,9 @@ public class SpiralRenderer extends Renderer {
 		double originx = dimens.width() / 2, originy = dimens.height() / 2;
 		double theta = a[0] * 2 * Math.PI;
 		double radius = (1 - spread) * (dimens.width() / 2) + a[1] / 2 * spread;
-		// Scales the radius between 0.2 / 2.2 (about 0.09) and 1 as rotation advances 0.04 per
+		// Scales the radius between 0.2 / 2.2 (about 0.09) and 1 as pulsePhase advances 0.04 per
 		// frame.
-		radius = radius * (Math.sin(rotation) + 1.2) / 2.2;
+		radius = radius * (Math.sin(pulsePhase) + 1.2) / 2.2;
 		return new float[] { (float) (originx + Math.sin(theta) * radius),
 				(float) (originy + Math.cos(theta) * radius) };
 	}
