@@ -35,17 +35,17 @@ public final class MainThreadHandler extends Handler {
 		instance.post(r);
 	}
 
-	public static void send(Callback r, int msg) {
-		Message m = Message.obtain(instance, msg, r);
+	public static void send(Callback callback, int what) {
+		Message m = Message.obtain(instance, what, callback);
 		instance.sendMessageAtTime(m, SystemClock.uptimeMillis());
 	}
 
 	/**
 	 * time is an absolute SystemClock.uptimeMillis() value, not a delay.
 	 */
-	public static void sendDelayed(Callback r, int msg, int arg1, int arg2,
+	public static void sendAtTime(Callback callback, int what, int arg1, int arg2,
 			long time) {
-		Message m = Message.obtain(instance, msg, arg1, arg2, r);
+		Message m = Message.obtain(instance, what, arg1, arg2, callback);
 		instance.sendMessageAtTime(m, time);
 	}
 

@@ -124,7 +124,7 @@ public final class RepeatingTimer implements Handler.Callback {
 
                     if (this.running) {
                         if(!this.fixedRate) {
-                            MainThreadHandler.sendDelayed(this, HANDLER_MSG_WHAT_START_REPEATED,
+                            MainThreadHandler.sendAtTime(this, HANDLER_MSG_WHAT_START_REPEATED,
                                     this.version, 0, SystemClock.uptimeMillis() + this.interval);
                         } else {
                             long thisTick = SystemClock.uptimeMillis();
@@ -137,7 +137,7 @@ public final class RepeatingTimer implements Handler.Callback {
                                 this.nextFireTime = thisTick; // we can't catch up...
                             }
 
-                            MainThreadHandler.sendDelayed(this, HANDLER_MSG_WHAT_START_REPEATED, this.version, 0, this.nextFireTime);
+                            MainThreadHandler.sendAtTime(this, HANDLER_MSG_WHAT_START_REPEATED, this.version, 0, this.nextFireTime);
                         }
                     }
                     break;
@@ -175,13 +175,13 @@ public final class RepeatingTimer implements Handler.Callback {
             timerThread = null;
 			// singleShot takes effect only with useHandler.
 			if(singleShot) {
-                MainThreadHandler.sendDelayed(this, HANDLER_MSG_WHAT_START_ONESHOT,
+                MainThreadHandler.sendAtTime(this, HANDLER_MSG_WHAT_START_ONESHOT,
                         version, 0, SystemClock.uptimeMillis() + interval);
             } else {
 			    if(fixedRate) {
                     nextFireTime = SystemClock.uptimeMillis() + interval;
                 }
-                MainThreadHandler.sendDelayed(this, HANDLER_MSG_WHAT_START_REPEATED,
+                MainThreadHandler.sendAtTime(this, HANDLER_MSG_WHAT_START_REPEATED,
                         version, 0, SystemClock.uptimeMillis() + interval);
             }
 		} else {
