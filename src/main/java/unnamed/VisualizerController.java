@@ -24,7 +24,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
     private volatile boolean paused;
     private volatile boolean contextInitialized;
     private volatile boolean needsRecreate;
-    private RepeatingTimer thread;
+    private RepeatingTimer timer;
 
     private Application application;
     private boolean contextAttached;
@@ -34,22 +34,22 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
     private Visualizer visualizer;
     private Handler mHandler = new Handler();
 
-    public VisualizerController(Application context, JniVisualizerView view, int audioSession) {
-        this.application = context;
+    public VisualizerController(Application application, JniVisualizerView view, int audioSession) {
+        this.application = application;
         this.view = view;
         this.audioSession = audioSession;
         this.running = true;
         this.needsRecreate = true;
         this.paused = false;
         this.contextInitialized = false;
-        this.thread = new RepeatingTimer(this, "Visualizer Thread", false, false, true);
+        this.timer = new RepeatingTimer(this, "Visualizer Thread", false, false, true);
     }
 
     
     public void start() {
         paused = false;
-        if(thread != null){
-        thread.start(16);
+        if(timer != null){
+        timer.start(16);
         }
     }
 
@@ -72,10 +72,10 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
         // destroy stops the timer itself, so a paused or not yet ticking timer ends too. A tick
         // already under way finishes first (both methods hold this object's lock) and a later one
         // tears down, seeing running false.
-        if (thread != null) {
+        if (timer != null) {
             running = false;
             paused = false;
-            thread.stop();
+            timer.stop();
         }
     }
 
@@ -85,15 +85,15 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
         	// If bit 0x200 of the view's flags is set, the final mode is AS_PLAYED; otherwise it
         	// is NORMALIZED.
         	if ((view.getScalingFlags() & 0x200) != 0) {
-                refreshScalingReversed();
+                setAsPlayedScaling();
             } else {
-                refreshScaling();
+                setNormalizedScaling();
             }
         }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private void refreshScaling() {
+    private void setNormalizedScaling() {
         // A failure here, including a null visualizer, is reported, and the measurement mode step
         // still runs.
         try {
@@ -109,7 +109,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
     }
     
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private void refreshScalingReversed() {
+    private void setAsPlayedScaling() {
         try {
         	// Switch through the other mode before settling on the final one
             visualizer.setScalingMode(Visualizer.SCALING_MODE_NORMALIZED);
@@ -133,18 +133,18 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
     
     private boolean ensureVisualizer() {
     	
-        final int priority = audioSession;
+        final int session = audioSession;
 
         // A negative session counts as success without creating a visualizer, so the view then
         // receives null.
-        if (priority < 0) {
+        if (session < 0) {
             return true;
         }
 
         try {
             if (visualizer == null) {
-                visualizer = new Visualizer(priority);
-                audioSession = priority;
+                visualizer = new Visualizer(session);
+                audioSession = session;
                
                 // The capture size must be set before the visualizer is enabled.
                 visualizer.setCaptureSize(1024);
@@ -175,7 +175,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
     }
     
     @Override
-    public synchronized void onTick(RepeatingTimer thread, Object valueAnimatorCompat) {
+    public synchronized void onTick(RepeatingTimer timer, Object payload) {
 
         if (running) {
             if (paused) {
@@ -188,7 +188,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
                 }
 
                 // Returns before the running check, so no teardown happens on a paused tick.
-                thread.pause();
+                timer.pause();
                 return;
             }
 
@@ -206,7 +206,7 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
                     }
                 } else if (contextAttached) {
                     paused = true;
-                    thread.pause();
+                    timer.pause();
                 } else {
                     running = false;
                 }
@@ -218,8 +218,8 @@ public final class VisualizerController implements RepeatingTimer.TimerCallback 
 
         if (!running) {
             // end thread
-            thread.stop();
-            thread.release();
+            timer.stop();
+            timer.release();
 
             if (view != null) view.release();
 
