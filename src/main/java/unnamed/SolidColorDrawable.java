@@ -16,15 +16,15 @@ public final class SolidColorDrawable extends Drawable {
     private int alpha;
     private boolean hasBounds;
 
-    public SolidColorDrawable(int rgba) {
-        setColor(rgba);
+    public SolidColorDrawable(int argb) {
+        setColor(argb);
     }
 
-    public void setColor(int rgba) {
-        color = rgba;
+    public void setColor(int argb) {
+        color = argb;
         // For example, 0x80FF0000 gives alpha 0x80 and TRANSLUCENT; 0xFF gives OPAQUE and 0 gives
         // TRANSPARENT.
-        alpha = rgba >>> 24 & 0xFF;
+        alpha = argb >>> 24 & 0xFF;
         opacity = alpha == 0xFF ? PixelFormat.OPAQUE : alpha == 0 ? PixelFormat.TRANSPARENT : PixelFormat.TRANSLUCENT;
         invalidateSelf();
     }
