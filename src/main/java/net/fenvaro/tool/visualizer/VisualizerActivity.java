@@ -71,12 +71,12 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
                     case 8:
                         // The exit animations start before the views are set to GONE, so they can
                         // still play.
-                        Animation a = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.a0);
-                        Animation b = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.a9);
-                        Animation c = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.ac);
-                        prevButton.startAnimation(a);
-                        nextButton.startAnimation(b);
-                        controlsLayout.startAnimation(c);
+                        Animation prevHide = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.a0);
+                        Animation nextHide = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.a9);
+                        Animation controlsHide = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.ac);
+                        prevButton.startAnimation(prevHide);
+                        nextButton.startAnimation(nextHide);
+                        controlsLayout.startAnimation(controlsHide);
 
                         controlsLayout.setVisibility(View.GONE);
                         prevButton.setVisibility(View.GONE);
@@ -90,12 +90,12 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
                         prevButton.setVisibility(View.VISIBLE);
                         nextButton.setVisibility(View.VISIBLE);
 
-                        Animation d = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.z);
-                        Animation e = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.a8);
-                        Animation f = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.ab);
-                        prevButton.startAnimation(d);
-                        nextButton.startAnimation(e);
-                        controlsLayout.startAnimation(f);
+                        Animation prevShow = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.z);
+                        Animation nextShow = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.a8);
+                        Animation controlsShow = AnimationUtils.loadAnimation(VisualizerActivity.this, R.anim.ab);
+                        prevButton.startAnimation(prevShow);
+                        nextButton.startAnimation(nextShow);
+                        controlsLayout.startAnimation(controlsShow);
                         break;
                 }
             }
@@ -122,11 +122,11 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
         nextButton.setOnClickListener(this);
 
         controlsLayout = (RelativeLayout) findViewById(R.id.fy);
-        SolidColorDrawable dr = new SolidColorDrawable(SharedPaints.backgroundColor);
+        SolidColorDrawable background = new SolidColorDrawable(SharedPaints.backgroundColor);
         // 127 of 255 makes the controls' background about half transparent.
-        dr.setAlpha(127);
+        background.setAlpha(127);
 
-        controlsLayout.setBackgroundDrawable(dr);
+        controlsLayout.setBackgroundDrawable(background);
 
         BgColorStateList bgColorStateList = new BgColorStateList(SharedPaints.textColorNormal,
                 SharedPaints.textColorSelected);
@@ -144,10 +144,10 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
         // Volume keys adjust music playback while this screen is in front.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        Intent data = getIntent();
+        Intent intent = getIntent();
 
-        if (data != null) {
-            int[] types = data.getIntArrayExtra("VISUALIZER_TYPE");
+        if (intent != null) {
+            int[] types = intent.getIntArrayExtra("VISUALIZER_TYPE");
 
             if (types != null)
                 visualizerTypes = types;
@@ -155,7 +155,7 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
                 initDefaultTypes();
 
             // -1 is used when the caller gave no audio session.
-            audioSessionId = data.getIntExtra("AUDIOSESSION_ID", -1);
+            audioSessionId = intent.getIntExtra("AUDIOSESSION_ID", -1);
         } else
             initDefaultTypes();
 

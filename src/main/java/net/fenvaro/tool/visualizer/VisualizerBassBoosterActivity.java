@@ -78,26 +78,26 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
                 controlsLayout.setVisibility(View.VISIBLE);
                 prevButton.setVisibility(View.VISIBLE);
                 nextButton.setVisibility(View.VISIBLE);
-                Animation anim1 = AnimationUtils.loadAnimation(
+                Animation prevShow = AnimationUtils.loadAnimation(
                         VisualizerBassBoosterActivity.this, R.anim.z);
-                Animation anim2 = AnimationUtils.loadAnimation(
+                Animation nextShow = AnimationUtils.loadAnimation(
                         VisualizerBassBoosterActivity.this, R.anim.a8);
-                Animation anim3 = AnimationUtils.loadAnimation(
+                Animation controlsShow = AnimationUtils.loadAnimation(
                         VisualizerBassBoosterActivity.this, R.anim.ab);
-                prevButton.startAnimation(anim1);
-                nextButton.startAnimation(anim2);
-                controlsLayout.startAnimation(anim3);
+                prevButton.startAnimation(prevShow);
+                nextButton.startAnimation(nextShow);
+                controlsLayout.startAnimation(controlsShow);
                 break;
             case 8:
-                Animation anim4 = AnimationUtils.loadAnimation(
+                Animation prevHide = AnimationUtils.loadAnimation(
                         VisualizerBassBoosterActivity.this, R.anim.a0);
-                Animation anim5 = AnimationUtils.loadAnimation(
+                Animation nextHide = AnimationUtils.loadAnimation(
                         VisualizerBassBoosterActivity.this, R.anim.a9);
-                Animation anim6 = AnimationUtils.loadAnimation(
+                Animation controlsHide = AnimationUtils.loadAnimation(
                         VisualizerBassBoosterActivity.this, R.anim.ac);
-                prevButton.startAnimation(anim4);
-                nextButton.startAnimation(anim5);
-                controlsLayout.startAnimation(anim6);
+                prevButton.startAnimation(prevHide);
+                nextButton.startAnimation(nextHide);
+                controlsLayout.startAnimation(controlsHide);
                 controlsLayout.setVisibility(View.GONE);
                 prevButton.setVisibility(View.GONE);
                 nextButton.setVisibility(View.GONE);
@@ -450,10 +450,10 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
                 visualizer = new SimpleVisualizerJni(this);
             } else {
                 if (type == 6 || type == 4) {
-                    CompatibilityChecker c = new CompatibilityChecker(this,
+                    CompatibilityChecker checker = new CompatibilityChecker(this,
                             false);
                     // Fall back to another type and skip this index
-                    if (c != null && !c.compatible) {
+                    if (checker != null && !checker.compatible) {
                         if (type == 4) {
                             type = 0;
                             if (movingForward) {
@@ -557,28 +557,28 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
     }
 
     private void setupDualBars() {
-        final Paint thiPaint = new Paint();
-        thiPaint.setStrokeWidth(1f);
-        thiPaint.setAntiAlias(true);
+        final Paint thinPaint = new Paint();
+        thinPaint.setStrokeWidth(1f);
+        thinPaint.setAntiAlias(true);
         // The thin paint has alpha 99 of 255, about 39% opacity, beneath the fully opaque 5 px
         // stroke.
-        thiPaint.setColor(Color.argb(99, 0, 184, 254));
+        thinPaint.setColor(Color.argb(99, 0, 184, 254));
 
-        final Paint thkPaint = new Paint();
-        thkPaint.setStrokeWidth(5f);
-        thkPaint.setAntiAlias(true);
-        thkPaint.setColor(Color.argb(255, 0, 184, 254));
-        final PeakRenderer renderer = new PeakRenderer(thiPaint, thkPaint, true);
+        final Paint thickPaint = new Paint();
+        thickPaint.setStrokeWidth(5f);
+        thickPaint.setAntiAlias(true);
+        thickPaint.setColor(Color.argb(255, 0, 184, 254));
+        final PeakRenderer renderer = new PeakRenderer(thinPaint, thickPaint, true);
 
         visualizerView.addRenderer(renderer);
     }
 
     private void setupCircleWave() {
-        final Paint paint2 = new Paint();
-        paint2.setStrokeWidth(3f);
-        paint2.setAntiAlias(true);
-        paint2.setColor(Color.rgb(0, 184, 254));
-        final BarRenderer c = new BarRenderer(3, paint2, true, true);
+        final Paint barPaint = new Paint();
+        barPaint.setStrokeWidth(3f);
+        barPaint.setAntiAlias(true);
+        barPaint.setColor(Color.rgb(0, 184, 254));
+        final BarRenderer c = new BarRenderer(3, barPaint, true, true);
         visualizerView.addRenderer(c);
     }
 

@@ -147,25 +147,25 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
     }
 
     private void applyLineVisualizer() {
-        Paint slogoPaint = new Paint();
-        slogoPaint.setStrokeWidth(3f);
-        slogoPaint.setAntiAlias(true);
-        slogoPaint.setColor(Color.argb(255, 0x00, 0xb8, 0xfe));
-        visualizerView.addRenderer(new SpiralRenderer(slogoPaint, EQActivity.colorfulVisualizer));
+        Paint linePaint = new Paint();
+        linePaint.setStrokeWidth(3f);
+        linePaint.setAntiAlias(true);
+        linePaint.setColor(Color.argb(255, 0x00, 0xb8, 0xfe));
+        visualizerView.addRenderer(new SpiralRenderer(linePaint, EQActivity.colorfulVisualizer));
     }
 
     private void applyDualVisualizer() {
-        Paint paint1 = new Paint();
-        paint1.setStrokeWidth(1f);
-        paint1.setAntiAlias(true);
+        Paint thinPaint = new Paint();
+        thinPaint.setStrokeWidth(1f);
+        thinPaint.setAntiAlias(true);
         // An alpha of 99 out of 255 makes the thin stroke about 39% opaque beneath the solid one.
-        paint1.setColor(Color.argb(99, 0x00, 0xb8, 0xfe));
+        thinPaint.setColor(Color.argb(99, 0x00, 0xb8, 0xfe));
 
-        Paint paint2 = new Paint();
-        paint2.setStrokeWidth(5f);
-        paint2.setAntiAlias(true);
-        paint2.setColor(Color.argb(255, 0x00, 0xb8, 0xfe));
-        visualizerView.addRenderer(new PeakRenderer(paint1, paint2, EQActivity.colorfulVisualizer));
+        Paint thickPaint = new Paint();
+        thickPaint.setStrokeWidth(5f);
+        thickPaint.setAntiAlias(true);
+        thickPaint.setColor(Color.argb(255, 0x00, 0xb8, 0xfe));
+        visualizerView.addRenderer(new PeakRenderer(thinPaint, thickPaint, EQActivity.colorfulVisualizer));
     }
 
     public void cancelAutoHide() {
