@@ -191,16 +191,16 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
 
             switch (i) {
             case 0:
-                setupCircleWave();
+                applyBarRenderer();
                 break;
             case 1:
-                setupLightenBars();
+                applyLightenRenderer();
                 break;
             case 2:
-                setupDualBars();
+                applyDualRenderer();
                 break;
             case 3:
-                setupLineWave();
+                applyLineRenderer();
                 break;
             default:
                 break;
@@ -510,16 +510,16 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
 
             switch (index) {
             case 0:
-                setupCircleWave();
+                applyBarRenderer();
                 break;
             case 1:
-                setupLightenBars();
+                applyLightenRenderer();
                 break;
             case 2:
-                setupDualBars();
+                applyDualRenderer();
                 break;
             case 3:
-                setupLineWave();
+                applyLineRenderer();
                 break;
             default:
                 break;
@@ -535,7 +535,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         mHandler.sendEmptyMessageDelayed(8, 4000);
     }
 
-    private void setupLightenBars() {
+    private void applyLightenRenderer() {
         final Paint linePaint = new Paint();
         linePaint.setStrokeWidth(8f);
         linePaint.setAntiAlias(true);
@@ -547,7 +547,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         visualizerView.addRenderer(renderer);
     }
 
-    private void setupLineWave() {
+    private void applyLineRenderer() {
         final Paint linePaint = new Paint();
         linePaint.setStrokeWidth(3f);
         linePaint.setAntiAlias(true);
@@ -556,7 +556,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         visualizerView.addRenderer(renderer);
     }
 
-    private void setupDualBars() {
+    private void applyDualRenderer() {
         final Paint thinPaint = new Paint();
         thinPaint.setStrokeWidth(1f);
         thinPaint.setAntiAlias(true);
@@ -573,7 +573,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         visualizerView.addRenderer(renderer);
     }
 
-    private void setupCircleWave() {
+    private void applyBarRenderer() {
         final Paint barPaint = new Paint();
         barPaint.setStrokeWidth(3f);
         barPaint.setAntiAlias(true);

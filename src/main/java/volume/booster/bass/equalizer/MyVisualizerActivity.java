@@ -104,19 +104,19 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
         switch (EQService.visualizerIndex) {
             case 0:
                 visualizerView.clearRenderers();
-                applyLineVisualizer();
+                applyLineRenderer();
                 break;
             case 1:
                 visualizerView.clearRenderers();
-                applyGlowVisualizer();
+                applyLightenRenderer();
                 break;
             case 2:
                 visualizerView.clearRenderers();
-                applyBarVisualizer();
+                applyBarRenderer();
                 break;
             case 3:
                 visualizerView.clearRenderers();
-                applyDualVisualizer();
+                applyDualRenderer();
                 break;
             // Any other index leaves the current renderers in place.
             default:
@@ -125,7 +125,7 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
 
     }
 
-    private void applyBarVisualizer() {
+    private void applyBarRenderer() {
         Paint barPaint = new Paint();
         barPaint.setStrokeWidth(3f);
         barPaint.setAntiAlias(true);
@@ -136,7 +136,7 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
         visualizerView.addRenderer(new BarRenderer(3, barPaint, true, EQActivity.colorfulVisualizer));
     }
 
-    private void applyGlowVisualizer() {
+    private void applyLightenRenderer() {
         Paint paint = new Paint();
         paint.setStrokeWidth(8f);
         paint.setAntiAlias(true);
@@ -146,7 +146,7 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
         visualizerView.addRenderer(new CircleRenderer(paint, 32, EQActivity.colorfulVisualizer));
     }
 
-    private void applyLineVisualizer() {
+    private void applyLineRenderer() {
         Paint linePaint = new Paint();
         linePaint.setStrokeWidth(3f);
         linePaint.setAntiAlias(true);
@@ -154,7 +154,7 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
         visualizerView.addRenderer(new SpiralRenderer(linePaint, EQActivity.colorfulVisualizer));
     }
 
-    private void applyDualVisualizer() {
+    private void applyDualRenderer() {
         Paint thinPaint = new Paint();
         thinPaint.setStrokeWidth(1f);
         thinPaint.setAntiAlias(true);
