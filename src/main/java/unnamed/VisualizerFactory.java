@@ -70,8 +70,7 @@ public class VisualizerFactory {
         	Point point = view.computeSize(width, height);
         	
         	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(point.x, point.y);
-        	 // -1 is RelativeLayout.TRUE.
-        	 params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        	 params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
              ((View) view).setLayoutParams(params);
              
             mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

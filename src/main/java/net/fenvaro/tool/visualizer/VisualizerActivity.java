@@ -261,7 +261,7 @@ public class VisualizerActivity extends Activity implements MenuItem.OnMenuItemC
 
         SharedPaints.styleMenu(menu);
 
-        menu.add(0, 100, 0, SharedPaints.portrait ? "PORTRAIT" : "LANDSCAPE")
+        menu.add(Menu.NONE, 100, Menu.NONE, SharedPaints.portrait ? "PORTRAIT" : "LANDSCAPE")
                 .setOnMenuItemClickListener(this).setIcon(
                 new TextIconDrawable("@"));
 

@@ -254,7 +254,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
             Point size = visualizer.computeSize(SharedPaints.screenWidth,
                     SharedPaints.screenHeight);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size.x, size.y);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             ((View) visualizer).setLayoutParams(params);
         }
@@ -309,7 +309,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         SharedPaints.styleMenu(menu);
 
         MenuItem rotateItem = menu
-                .add(0, 100, 0,
+                .add(Menu.NONE, 100, Menu.NONE,
                         SharedPaints.portrait ? "PORTRAIT" : "LANDSCAPE");
         rotateItem.setOnMenuItemClickListener(this).setIcon(
                 new TextIconDrawable("@"));
