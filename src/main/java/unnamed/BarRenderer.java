@@ -45,7 +45,7 @@ public class BarRenderer extends Renderer {
 
             // Power in decibels from a byte pair: 10 and 0 give log10(100) * 10 = 20, a bar 40 px
             // tall.
-            int fft = (int) (Math.log10((float) (rfk * rfk + ifk * ifk)) * 10.0);
+            int fft = (int) (Math.log10(rfk * rfk + ifk * ifk) * 10.0);
             int xi = i * 4;
 
             // Bars sit 4 * step px apart; step 2 places them at x = 0, 8, 16.

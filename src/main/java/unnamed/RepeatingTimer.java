@@ -18,8 +18,8 @@ public final class RepeatingTimer implements Handler.Callback {
 	private volatile boolean running ;
 	private volatile boolean paused;
 
-	private volatile RepeatingTimer.TimerThread timerThread;
-	private volatile RepeatingTimer.TimerCallback callback;
+	private volatile TimerThread timerThread;
+	private volatile TimerCallback callback;
 	private final String name;
     private final boolean singleShot;
 	private final boolean useHandler;
@@ -158,7 +158,7 @@ public final class RepeatingTimer implements Handler.Callback {
 	private static final int HANDLER_MSG_WHAT_START_ONESHOT = 512;
 	private static final int HANDLER_MSG_WHAT_START_REPEATED = 513;
 
-    public RepeatingTimer(RepeatingTimer.TimerCallback callback, String name, boolean singleShot, boolean useHandler, boolean fixedRate) {
+    public RepeatingTimer(TimerCallback callback, String name, boolean singleShot, boolean useHandler, boolean fixedRate) {
         this.callback = callback;
         this.name = name;
         this.singleShot = singleShot;
@@ -190,7 +190,7 @@ public final class RepeatingTimer implements Handler.Callback {
 				this.interval = interval;
 				payload = null;
                 running = true;
-				timerThread = new RepeatingTimer.TimerThread(version, name);
+				timerThread = new TimerThread(version, name);
 				timerThread.start();
 			}
 		}

@@ -308,10 +308,8 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
 
         SharedPaints.styleMenu(menu);
 
-        MenuItem rotateItem = menu
-                .add(Menu.NONE, 100, Menu.NONE,
-                        SharedPaints.portrait ? "PORTRAIT" : "LANDSCAPE");
-        rotateItem.setOnMenuItemClickListener(this).setIcon(
+        menu.add(Menu.NONE, 100, Menu.NONE, SharedPaints.portrait ? "PORTRAIT" : "LANDSCAPE")
+                .setOnMenuItemClickListener(this).setIcon(
                 new TextIconDrawable("@"));
 
         if (visualizer != null) {
@@ -543,8 +541,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         // do not darken each other.
         linePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
         linePaint.setColor(Color.argb(255, 0, 184, 254));
-        final CircleRenderer renderer = new CircleRenderer(linePaint, 32, true);
-        visualizerView.addRenderer(renderer);
+        visualizerView.addRenderer(new CircleRenderer(linePaint, 32, true));
     }
 
     private void applyLineRenderer() {
@@ -552,8 +549,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         linePaint.setStrokeWidth(3f);
         linePaint.setAntiAlias(true);
         linePaint.setColor(Color.argb(255, 0, 184, 254));
-        final SpiralRenderer renderer = new SpiralRenderer(linePaint, true);
-        visualizerView.addRenderer(renderer);
+        visualizerView.addRenderer(new SpiralRenderer(linePaint, true));
     }
 
     private void applyDualRenderer() {
@@ -568,9 +564,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         thickPaint.setStrokeWidth(5f);
         thickPaint.setAntiAlias(true);
         thickPaint.setColor(Color.argb(255, 0, 184, 254));
-        final PeakRenderer renderer = new PeakRenderer(thinPaint, thickPaint, true);
-
-        visualizerView.addRenderer(renderer);
+        visualizerView.addRenderer(new PeakRenderer(thinPaint, thickPaint, true));
     }
 
     private void applyBarRenderer() {
@@ -578,8 +572,7 @@ public class VisualizerBassBoosterActivity extends Activity implements MenuItem.
         barPaint.setStrokeWidth(3f);
         barPaint.setAntiAlias(true);
         barPaint.setColor(Color.rgb(0, 184, 254));
-        final BarRenderer c = new BarRenderer(3, barPaint, true, true);
-        visualizerView.addRenderer(c);
+        visualizerView.addRenderer(new BarRenderer(3, barPaint, true, true));
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import net.fenvaro.tool.visualizer.visualizer.VisualizerView;
@@ -83,8 +82,7 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
                     closeButton.setVisibility(View.VISIBLE);
                     controlsShown = true;
 
-                    Animation animation = AnimationUtils.loadAnimation(MyVisualizerActivity.this, R.anim.y);
-                    closeButton.startAnimation(animation);
+                    closeButton.startAnimation(AnimationUtils.loadAnimation(MyVisualizerActivity.this, R.anim.y));
                 }
                 cancelAutoHide();
                 scheduleAutoHide();
@@ -192,8 +190,7 @@ public class MyVisualizerActivity extends Activity implements View.OnClickListen
 
     private void hideControls() {
         if (closeButton.getVisibility() == View.VISIBLE) {
-            Animation animation = AnimationUtils.loadAnimation(MyVisualizerActivity.this, R.anim.x);
-            closeButton.startAnimation(animation);
+            closeButton.startAnimation(AnimationUtils.loadAnimation(MyVisualizerActivity.this, R.anim.x));
             // The view is hidden right after the exit animation starts. The animation still plays
             // because it is attached to the view.
             closeButton.setVisibility(View.GONE);
